@@ -1,0 +1,70 @@
+package com.aldetra.dokanjomla.data.gson;
+
+import com.google.gson.annotations.SerializedName;
+
+import org.parceler.Parcel;
+
+/**
+ * This has the same JSON shape as GetAddressRequestResult but is a separate type with its own
+ * wrapper. A field change in one does not carry over to the other.
+ */
+@Parcel
+public class GetAvailableAddressRequestResult {
+    @SerializedName("lat")
+    String googleLat;
+
+    @SerializedName("fullAddress")
+    String fullAddress;
+
+    @SerializedName("title")
+    String title;
+
+    /**
+     * The JSON key is "long". Latitude and longitude are kept as strings, not numbers.
+     */
+    @SerializedName("long")
+    String googleLong;
+
+    @SerializedName("addressId")
+    long addressId;
+
+    public long getAddressId() {
+        return addressId;
+    }
+
+    public void setAddressId(long addressId) {
+        this.addressId = addressId;
+    }
+
+    public String getFullAddress() {
+        return fullAddress;
+    }
+
+    public void setFullAddress(String fullAddress) {
+        this.fullAddress = fullAddress;
+    }
+
+    public String getGoogleLat() {
+        return googleLat;
+    }
+
+    public void setGoogleLat(String googleLat) {
+        this.googleLat = googleLat;
+    }
+
+    public String getGoogleLong() {
+        return googleLong;
+    }
+
+    public void setGoogleLong(String googleLong) {
+        this.googleLong = googleLong;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+}
