@@ -7,8 +7,9 @@ public final class AppSharedData {
     /**
      * Every endpoint below is built from BASE_URL. Paths have no leading slash, so the trailing
      * slash here is required. For example, CANCEL_ORDER becomes BASE_URL + "order/cancelOrder".
+     * The system property "dokanjomla.baseUrl", read once at start, points the app at another server.
      */
-    public static final String BASE_URL = "https://cp.store.example/public/api/v1.0/";
+    public static final String BASE_URL = System.getProperty("dokanjomla.baseUrl", "https://cp.store.example/public/api/v1.0/");
     public static final String STAGE_URL = "https://stage.store.example/public/api/v1.0/";
     public static final String AUTHORIZATION = "Authorization";
     public static final String ACCEPT = "Accept";

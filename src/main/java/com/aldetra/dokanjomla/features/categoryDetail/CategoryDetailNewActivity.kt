@@ -119,7 +119,7 @@ class CategoryDetailNewActivity : Fragment(),
     ) {
         override fun handleOnBackPressed() {
             Log.d(TAG, "callback:handleOnBackPressed:called")
-            mViewModel.callHomeOnResume = true
+            mViewModel.setCallHomeOnResume(true)
             // The callback is disabled before delegating, so the dispatcher's back handling does
             // not come back into this callback.
             isEnabled = false
@@ -138,7 +138,7 @@ class CategoryDetailNewActivity : Fragment(),
 
     // on creation of view
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        mViewModel.hideBottomBarScreen = true
+        mViewModel.setHideBottomBarScreen(true)
         mBinding = ActivityCategoryDetailNewBinding.inflate(inflater, container, false)
         return mBinding.root
     }
@@ -216,7 +216,7 @@ class CategoryDetailNewActivity : Fragment(),
     // show item details
     private fun showItemDetailsDialog(itemID: String) {
         val itemDetailBottomSheetFragment = ItemDetailBottomSheetFragment()
-        itemDetailBottomSheetFragment.itemID = itemID
+        itemDetailBottomSheetFragment.setItemID(itemID)
         itemDetailBottomSheetFragment.show(childFragmentManager, "ItemDetailBottomSheetFragment")
     }
 
@@ -657,7 +657,7 @@ class CategoryDetailNewActivity : Fragment(),
 
     private fun showNoNetworkLayout(reconnectStatus: Int) {
         val mNoNetworkFragment = NoNetworkFragment()
-        mNoNetworkFragment.noNetworkDialogStatus = reconnectStatus
+        mNoNetworkFragment.setNoNetworkDialogStatus(reconnectStatus)
         mNoNetworkFragment.show(childFragmentManager, mNoNetworkFragment.javaClass.simpleName)
     }
 

@@ -126,7 +126,6 @@ class OrderConfirmationActivity : AppCompatActivity(), View.OnClickListener {
         // is the only path that places a card-paid order, and it does so only after the sheet
         // reports "paid".
         paymentSheet = showPaymentGateWay(
-            this@OrderConfirmationActivity,
             intent.getIntExtra("finalPrice", 0),
             intent.getStringExtra("orderId") ?: "123"
         ) { payment ->
@@ -727,12 +726,12 @@ class OrderConfirmationActivity : AppCompatActivity(), View.OnClickListener {
         alertDialogBuilder.setView(view)
         mLocationAlertDialog = alertDialogBuilder.create()
         // bind all view from custom AlertDialog layout
-        val imageViewClose = view.findViewById<ImageView>(R.id_2.imageView_cancel)
-        val recyclerViewAddresses = view.findViewById<RecyclerView>(R.id_2.recyclerView_address)
+        val imageViewClose = view.findViewById<ImageView>(R.id.imageView_cancel)
+        val recyclerViewAddresses = view.findViewById<RecyclerView>(R.id.recyclerView_address)
         val textViewNoBookmarkedAddress =
-            view.findViewById<TextView>(R.id_2.textView_no_bookmarked_address)
-        val textViewAddAddress = view.findViewById<TextView>(R.id_2.textView_add_new_address)
-        val buttonSaveChanges = view.findViewById<Button>(R.id_2.button_save)
+            view.findViewById<TextView>(R.id.textView_no_bookmarked_address)
+        val textViewAddAddress = view.findViewById<TextView>(R.id.textView_add_new_address)
+        val buttonSaveChanges = view.findViewById<Button>(R.id.button_save)
 
         // on add new address clicked open new activity to add address
         textViewAddAddress.setOnClickListener {
@@ -1118,9 +1117,9 @@ class OrderConfirmationActivity : AppCompatActivity(), View.OnClickListener {
         alertDialogBuilder.setView(view)
         mAddStcNumberDialog = alertDialogBuilder.create()
         // bind all view from custom AlertDialog layout
-        val relativeLayoutClose = view.findViewById<RelativeLayout>(R.id_2.relativeLayout_close)
-        val editTextPhone = view.findViewById<EditText>(R.id_2.editText_phone)
-        val buttonConfirmPayment = view.findViewById<Button>(R.id_2.button_agree_payment)
+        val relativeLayoutClose = view.findViewById<RelativeLayout>(R.id.relativeLayout_close)
+        val editTextPhone = view.findViewById<EditText>(R.id.editText_phone)
+        val buttonConfirmPayment = view.findViewById<Button>(R.id.button_agree_payment)
 
         buttonConfirmPayment.setOnClickListener {
 
@@ -1175,10 +1174,10 @@ class OrderConfirmationActivity : AppCompatActivity(), View.OnClickListener {
         alertDialogBuilder.setView(view)
         val mConfirmStdCodeDialog = alertDialogBuilder.create()
         // bind all view from custom AlertDialog layout
-        val relativeLayoutClose = view.findViewById<RelativeLayout>(R.id_2.relativeLayout_close)
+        val relativeLayoutClose = view.findViewById<RelativeLayout>(R.id.relativeLayout_close)
         val editTextConfirmationCode =
-            view.findViewById<EditText>(R.id_2.editText_confirmation_code)
-        val buttonConfirmPayment = view.findViewById<Button>(R.id_2.button_confirm_payment)
+            view.findViewById<EditText>(R.id.editText_confirmation_code)
+        val buttonConfirmPayment = view.findViewById<Button>(R.id.button_confirm_payment)
 
         buttonConfirmPayment.setOnClickListener {
             if (AppSharedMethods.isNetworkConnected(mActivity)) {
@@ -1397,10 +1396,10 @@ class OrderConfirmationActivity : AppCompatActivity(), View.OnClickListener {
         alertDialogBuilder.setView(view)
         val upgradeUserDialog = alertDialogBuilder.create()
         // bind all view from custom AlertDialog layout
-        val buttonConfirm = view.findViewById<Button>(R.id_2.button_confirm)
-        val imageViewCancel = view.findViewById<ImageView>(R.id_2.imageView_cancel)
+        val buttonConfirm = view.findViewById<Button>(R.id.button_confirm)
+        val imageViewCancel = view.findViewById<ImageView>(R.id.imageView_cancel)
         val textViewOtherText =
-            view.findViewById<TextView>(R.id_2.textView_dialog_message)
+            view.findViewById<TextView>(R.id.textView_dialog_message)
 
         textViewOtherText.text = message
         imageViewCancel.setOnClickListener { upgradeUserDialog.cancel() }
@@ -1443,10 +1442,10 @@ class OrderConfirmationActivity : AppCompatActivity(), View.OnClickListener {
         alertDialogBuilder.setView(view)
         val errorAlertDialog = alertDialogBuilder.create()
         // bind all view from custom AlertDialog layout
-        val buttonConfirm = view.findViewById<Button>(R.id_2.button_confirm)
-        val buttonCancel = view.findViewById<Button>(R.id_2.button_cancel)
-        val imageViewCancel = view.findViewById<ImageView>(R.id_2.imageView_cancel)
-        val textViewOtherText = view.findViewById<TextView>(R.id_2.textView_dialog_title)
+        val buttonConfirm = view.findViewById<Button>(R.id.button_confirm)
+        val buttonCancel = view.findViewById<Button>(R.id.button_cancel)
+        val imageViewCancel = view.findViewById<ImageView>(R.id.imageView_cancel)
+        val textViewOtherText = view.findViewById<TextView>(R.id.textView_dialog_title)
         textViewOtherText.text = otherTxt
         buttonConfirm.setOnClickListener {
             errorAlertDialog.dismiss()

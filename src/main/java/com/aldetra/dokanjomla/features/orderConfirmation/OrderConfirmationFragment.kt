@@ -77,7 +77,7 @@ import retrofit2.Response
  * EXTRA_IS_STC_PAYMENT and EXTRA_IS_VISA_PAYMENT choose which confirm path is shown.
  */
 class OrderConfirmationFragment : Fragment(), View.OnClickListener {
-    private lateinit var mActivity: FragmentActivity
+    internal lateinit var mActivity: FragmentActivity
     private lateinit var mBinding: ActivityOrderConfirmationBinding
     private val mViewModel: MainViewModel by activityViewModels()
     private var getOrderInfoRequestResult: GetOrderInfoRequestResult? = null

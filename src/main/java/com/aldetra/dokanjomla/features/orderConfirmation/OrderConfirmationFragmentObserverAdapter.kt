@@ -11,8 +11,8 @@ class OrderConfirmationFragmentObserverAdapter(function: (Any?) -> Unit) :
         function.invoke(t)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
+
 
     /**
      * Equality and hash follow the wrapped function, so two adapters around the same function

@@ -192,7 +192,7 @@ class SearchFragment
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 mCurrentPageIndex = 1
                 sendGetSearchRequest(mBinding.editTextSearch.text.toString())
-                mActivity.hideKeyboard()
+                hideKeyboard(mActivity)
             }
             // Returning false leaves the editor action to its default handling as well.
             false
@@ -210,7 +210,7 @@ class SearchFragment
 
 
     private fun initViewModelObserver() {
-        mViewModel.getSortFilter().observe(mViewLifecycleOwner) { sortFilterModel ->
+        mViewModel.sortFilter.observe(mViewLifecycleOwner) { sortFilterModel ->
             sortFilterModel?.let {
                 Log.d(TAG, "initViewModelObserver:sortFilter:called: ${it.name}")
                 mCurrentSort = it.key.toString()
@@ -222,7 +222,7 @@ class SearchFragment
 
         }
 
-        mViewModel.getClearEditTextFocus().observe(mViewLifecycleOwner) {
+        mViewModel.clearEditTextFocus.observe(mViewLifecycleOwner) {
             Log.d(TAG, "initViewModelObserver:clearFocus: $it")
             if (it) {
                 val imm =
@@ -235,7 +235,7 @@ class SearchFragment
         }
 
 
-        mViewModel.getUpdateCartCounter().observe(viewLifecycleOwner) { count ->
+        mViewModel.updateCartCounter.observe(viewLifecycleOwner) { count ->
             count?.let {
                 if (mMainItemNewAdapter != null) {
                     Log.d(
@@ -317,10 +317,10 @@ class SearchFragment
                                 hideClearSearchUI()
 
                                 val searchHistoryModelList: List<SearchHistoryModel> =
-                                    request.searchRequestResult.searchHistoryList
+                                    request.searchRequestResult.searchHistoryList.orEmpty()
                                 initSearchHistoryRecyclerView(searchHistoryModelList)
                                 val mostSearchedList: List<SearchHistoryModel> =
-                                    request.searchRequestResult.mostSearchedList
+                                    request.searchRequestResult.mostSearchedList.orEmpty()
                                 initMostSearchedRecyclerView(mostSearchedList)
 
                                 initSuggestedItemsRecyclerView(request.searchRequestResult.suggestedItemsArrayList)
@@ -387,7 +387,7 @@ class SearchFragment
 
             override fun onFailure(call: Call<GetSearchRequest>, t: Throwable) {
                 hideWaiteDialog()
-                mActivity.handleNetworkError(t)
+                handleNetworkError(mActivity, t)
                 Log.d(TAG, "sendGetSearchRequest:onFailure: $t")
             }
         })
@@ -448,7 +448,7 @@ class SearchFragment
             override fun onFailure(call: Call<StatusRequest>, t: Throwable) {
                 Log.d(TAG, "sendDeleteSearchRequest:onFailure:called: $t")
                 hideWaiteDialog()
-                mActivity.handleNetworkError(t)
+                handleNetworkError(mActivity, t)
             }
         })
     }

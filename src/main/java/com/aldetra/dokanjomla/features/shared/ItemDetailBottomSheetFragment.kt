@@ -28,6 +28,7 @@ import com.aldetra.dokanjomla.data.gson.RemoveFromCartRequest
 import com.aldetra.dokanjomla.data.gson.StatusRequest
 import com.aldetra.dokanjomla.data.gson.cart.AddedProductInfo
 import com.aldetra.dokanjomla.data.gson.home.HomeSectionItemModel
+import com.aldetra.dokanjomla.data.gson.GetItemsRequestResult
 import com.aldetra.dokanjomla.data.gson.model.GetItemByIdRequest
 import com.aldetra.dokanjomla.databinding.DialogItemDetailsBinding
 import com.aldetra.dokanjomla.features.cart.view.CartFragment
@@ -180,7 +181,7 @@ class ItemDetailBottomSheetFragment : BottomSheetDialogFragment(){
                 override fun onFailure(call: Call<GetItemByIdRequest>, t: Throwable) {
                     hideWaiteDialog()
                     Log.d(TAG, "getProductByIdRequestCall:onFailure $t")
-                    mActivity.handleNetworkError(t)
+                    handleNetworkError(mActivity, t)
                 }
             })
     }
@@ -210,20 +211,18 @@ class ItemDetailBottomSheetFragment : BottomSheetDialogFragment(){
 
         val mItemsListAdapter = MainItemNewAdapter(
             mActivity,
-            recyclerViewItemArrayList = getItemByIdRequest.similarItemsArrayList,
-            onItemClickInterface = OnItemNewClickInterface {
-                dismiss()
-                // Tapping a similar item dismisses the sheet and then requests that item by its
-                // id.
+            getItemByIdRequest.similarItemsArrayList,
+            OnItemNewClickInterface {
+                // Tapping a similar item loads that item, by its id, into this open sheet.
                 sendGetItemByIdRequest(it.id.toString())
             },
-            mOnCartTotalPriceUpdateInterface = OnCartTotalPriceUpdateInterface { position, totalPrice, itemCount, isAdded, addedProductInfo ->
+            OnCartTotalPriceUpdateInterface { position, totalPrice, itemCount, isAdded, addedProductInfo ->
                 mBinding.textViewCartCounter.text = itemCount.toString()
                 // Keeps the shared MainViewModel's cart state in step with changes made from the
                 // similar-items list.
                 mViewModel.updateCartCounter(addedProductInfo)
             },
-            isLoadHorizontal = false
+            false
         )
         mBinding.recyclerViewRecommendedProducts.layoutManager =
             LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false)
@@ -285,9 +284,9 @@ class ItemDetailBottomSheetFragment : BottomSheetDialogFragment(){
         mBinding.materialRatingBarReview.setOnTouchListener { v, event ->
             if (event.action == MotionEvent.ACTION_UP) {
                 val intent = RateItemActivity.newInstance(mActivity)
-                // RateItemActivity must read the item from this same extra key as a
-                // Parceler-wrapped model. Results come back under request code 4004.
-                intent.putExtra("com.aldetra.dokanjomla.EXTRA_ITEM_CONTENT", Parcels.wrap(model))
+                // RateItemActivity reads the item from this same extra key as a Parceler-wrapped
+                // GetItemsRequestResult (same JSON keys). Results come back under request code 4004.
+                intent.putExtra("com.aldetra.dokanjomla.EXTRA_ITEM_CONTENT", Parcels.wrap(Gson().fromJson(Gson().toJson(model), GetItemsRequestResult::class.java)))
                 startActivityForResult(intent, 4004)
             }
             // Returning true consumes every touch, so the bar never changes its own rating. The
@@ -451,55 +450,6 @@ class ItemDetailBottomSheetFragment : BottomSheetDialogFragment(){
                     mActivity.getString(R.string.msg_network_error),
                     Toast.LENGTH_LONG
                 ).show()
-            }
-        }
-        //--------Sending Request ///////////////////////////////
-        mBinding.textViewAddToCart.setOnClickListener {
-            if (AppSharedMethods.isNetworkConnected(mActivity)) {
-                showWaiteDialog()
-                DukanApp.apiService
-                    .addToCartRequestCall(
-                        model.id.toString(), 1.toString(), mSelectedUnitId.toString()
-                    )
-                    .enqueue(object : Callback<AddToCartRequest> {
-                        @SuppressLint("LongLogTag")
-                        override fun onResponse(
-                            call: Call<AddToCartRequest>, response: Response<AddToCartRequest>
-                        ) {
-                            hideWaiteDialog()
-                            if (response.isSuccessful) {
-                                val addToCartRequest = response.body()
-                                if (addToCartRequest != null) {
-                                    val statusResponse = addToCartRequest.statusResponse
-                                    Toast.makeText(
-                                        DukanApp.dukanInstance.applicationContext,
-                                        statusResponse.otherTxt, Toast.LENGTH_LONG
-                                    ).show()
-                                    if (statusResponse.isSuccess) {
-                                        isCartUpdated = true
-                                        model.addedToCart = true
-                                        model.itemCount = 1
-                                        mBinding.textViewAddToCart.visibility = View.INVISIBLE
-                                        mBinding.relativeLayoutQuantity.visibility = View.VISIBLE
-                                        mBinding.textViewQuantity.text = "1"
-                                    }
-                                }
-                            } else {
-                                Log.d(TAG, "addToCartRequestCall:onResponse $response")
-                            }
-                        }
-
-                        @SuppressLint("LongLogTag")
-                        override fun onFailure(call: Call<AddToCartRequest>, t: Throwable) {
-                            hideWaiteDialog()
-                            Log.d(TAG, "addToCartRequestCall:onFailure $t")
-                        }
-                    })
-            } else {
-                AppSharedMethods.showSnackBar(
-                    mActivity, mBinding.linearLayoutDiscount,
-                    mActivity.getString(R.string.text_no_network_message)
-                )
             }
         }
     }

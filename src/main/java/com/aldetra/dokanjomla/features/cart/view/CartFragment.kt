@@ -72,7 +72,7 @@ class CartFragment : Fragment(), View.OnClickListener, NoNetworkFragment.OnNetwo
             override fun handleOnBackPressed() {
                 Log.d(TAG, "initViewModelObserver:handleOnBackPressed")
                 // Throws if the view model has no current fragment name yet.
-                val sharedFrag = mViewModel.getCurrentFragmentName().value!!
+                val sharedFrag = mViewModel.currentFragmentName.value!!
                 if (sharedFrag == "CartFragment") {
                     mViewModel.setCallHomeOnResume(false)
                     mViewModel.setCurrentFragment("CategoryDetailNewActivity")
@@ -88,7 +88,7 @@ class CartFragment : Fragment(), View.OnClickListener, NoNetworkFragment.OnNetwo
                     mActivity.onBackPressed()
                 } else {
                     isEnabled = false
-                    mActivity.getOnBackPressedDispatcher().addCallback(
+                    mActivity.onBackPressedDispatcher.addCallback(
                         this@CartFragment, callback
                     )
                     mViewModel.setCurrentFragment("CategoryDetailNewActivity")
@@ -98,7 +98,7 @@ class CartFragment : Fragment(), View.OnClickListener, NoNetworkFragment.OnNetwo
         }
         // Registered with this fragment as lifecycle owner, so the dispatcher drops it when the
         // fragment is destroyed.
-        mActivity.getOnBackPressedDispatcher().addCallback(this, callback)
+        mActivity.onBackPressedDispatcher.addCallback(this, callback)
 
     }
 
@@ -197,7 +197,7 @@ class CartFragment : Fragment(), View.OnClickListener, NoNetworkFragment.OnNetwo
     }
 
     private fun initViewModelObserver() {
-        mViewModel.getUpdateCartCounter().observe(viewLifecycleOwner) { addedProductInfo ->
+        mViewModel.updateCartCounter.observe(viewLifecycleOwner) { addedProductInfo ->
             if (addedProductInfo != null) {
                 Log.d(TAG, "initViewModelObserver:updateCartCounter:called")
                 mPresenter!!.sendGetUserCartRequest()
@@ -249,8 +249,8 @@ class CartFragment : Fragment(), View.OnClickListener, NoNetworkFragment.OnNetwo
                     val bd = BigDecimal(finalPrice).setScale(2, RoundingMode.HALF_UP)
                     finalPrice = bd.toDouble()
                     mBinding.textViewCartTotalPrice.setText(finalPrice.toString())
-                    // Type 10 persists the updated cart totals
-                    if (type == 10) {
+                    // Every change (+/-, unit, delete) persists the updated cart totals
+                    run {
                         val sharedPreferences: SharedPreferences =
                             DukanApp.getDukanInstance().getSharedPreferences(
                                 "Pref", Context.MODE_PRIVATE

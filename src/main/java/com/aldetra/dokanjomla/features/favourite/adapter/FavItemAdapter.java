@@ -217,7 +217,7 @@ public class FavItemAdapter extends RecyclerView.Adapter<FavItemAdapter.ViewHold
                 mSoldOutTextView.setVisibility(View.VISIBLE);
                 mFavImageView.setVisibility(View.INVISIBLE);
                 mIncreaseQuantityImageView.setOnClickListener(null);
-                mIncreaseQuantityImageView.setOnClickListener(null);
+                mDecreaseQuantityImageView.setOnClickListener(null);
                 mAddToCartTextView.setOnClickListener(null);
                 itemView.setOnClickListener(null);
                 mDiscountLinearLayout.setVisibility(View.INVISIBLE);
@@ -228,7 +228,7 @@ public class FavItemAdapter extends RecyclerView.Adapter<FavItemAdapter.ViewHold
                 mSoldOutTextView.setVisibility(View.GONE);
                 mFavImageView.setVisibility(View.VISIBLE);
                 mIncreaseQuantityImageView.setOnClickListener(this);
-                mIncreaseQuantityImageView.setOnClickListener(this);
+                mDecreaseQuantityImageView.setOnClickListener(this);
                 itemView.setOnClickListener(this);
                 mDiscountLinearLayout.setVisibility(View.VISIBLE);
                 mUnitFrameLayout.setVisibility(View.VISIBLE);
@@ -674,14 +674,14 @@ public class FavItemAdapter extends RecyclerView.Adapter<FavItemAdapter.ViewHold
         }
 
         /**
-         * Always sends a quantity of 1 with the shared selected unit. It only shows the server's
+         * Always sends a quantity of 1 with this row's selected unit. It only shows the server's
          * message and changes neither the row model nor the stored cart totals.
          */
         private void addToCartRequest() {
             showWaiteDialog();
             DukanApp.getApiService()
                     .addToCartRequestCall(String.valueOf(mGetItemsRequestResultArrayList.get(getAdapterPosition()).getId())
-                            , "1", String.valueOf(mSelectedUnitId))
+                            , "1", String.valueOf(mGetItemsRequestResultArrayList.get(getAdapterPosition()).getUnits().get(mUnitSpinner.getSelectedItemPosition()).getUnitId()))
                     .enqueue(new Callback<AddToCartRequest>() {
                         @Override
                         public void onResponse(@NonNull Call<AddToCartRequest> call, @NonNull Response<AddToCartRequest> response) {

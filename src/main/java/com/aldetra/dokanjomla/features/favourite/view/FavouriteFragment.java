@@ -331,7 +331,7 @@ public class FavouriteFragment extends Fragment implements View.OnClickListener 
         TextView itemDescriptionTextView = itemDetailsDialog.findViewById(R.id.textView_item_detail);
         mUnitSpinner = itemDetailsDialog.findViewById(R.id.spinner_unit);
         mDialogCartCounterTextView = itemDetailsDialog.findViewById(R.id.textView_cart_counter);
-        mDialogCartCounterTextView.setText(DukanApp.getCartCounter());
+        mDialogCartCounterTextView.setText(String.valueOf(DukanApp.getCartCounter()));
         FrameLayout cartFrameLayout = itemDetailsDialog.findViewById(R.id.frameLayout_cart);
         cartFrameLayout.setOnClickListener(new View.OnClickListener() {
             @Override

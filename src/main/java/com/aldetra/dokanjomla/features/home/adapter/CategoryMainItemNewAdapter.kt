@@ -45,7 +45,7 @@ class CategoryMainItemNewAdapter(
             // Prefer the remote photo; fall back to the bundled drawable resource
             if (model.photoUrl != null) {
                 val photoUrl = model.photoUrl!!
-                mContext.setImageWithProgressInAdapter(
+                setImageWithProgressInAdapter(mContext,
                     photoUrl,
                     mBinding.imageViewIcon,
                     mBinding.circularProgressBar
@@ -56,7 +56,7 @@ class CategoryMainItemNewAdapter(
                     model.drawableId!!,
                     null
                 )!!
-                mContext.setImageWithProgressInAdapterFromRes(
+                setImageWithProgressInAdapterFromRes(mContext,
                     mCategoryIcon,
                     mBinding.imageViewIcon,
                     mBinding.circularProgressBar

@@ -19,10 +19,10 @@ class HomeCategorySectionAdapter(
     private val mOnSpecialItemsClickInterface: (HomeSectionItemModel) -> Unit,
     private val mCurrency: String,
     private val mOnCartUpdatedClickInterface: (
-        unitIook : Int?,
-        unitQuantity: Double?,
-        quantity : Int?,
-        addToCart : Boolean?,
+        unitIook : Int,
+        unitQuantity: Double,
+        quantity : Int,
+        addToCart : Boolean,
         addedProductInfo: AddedProductInfo) -> Unit
 ) : RecyclerView.Adapter<HomeCategorySectionAdapter.SpecialItemsViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SpecialItemsViewHolder {
@@ -46,7 +46,7 @@ class HomeCategorySectionAdapter(
 
                    curCategoryItemModel.itemCount = addedProductInfo.quantity
                    curCategoryItemModel.addedUnitId = addedProductInfo.unitId
-                   curCategoryItemModel.addedToCart = true
+                   curCategoryItemModel.addedToCart = addedProductInfo.quantity > 0
                    // Rebinding the section builds a new inner adapter from the items just changed.
                    notifyItemChanged(i)
                    break

@@ -140,7 +140,7 @@ public class MainItemNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * Applies a cart change made elsewhere to the first row whose id matches the product id. Later
      * duplicates are left alone because of the break. With no match, nothing changes and nothing
-     * is notified. The matched row is marked as in the cart for any quantity passed.
+     * is notified. The matched row is in the cart while its quantity is above 0.
      */
     public void updateProductWithId(AddedProductInfo prmItem){
         for (int i = 0;i<mGetItemsRequestResultArrayList.size();i++){
@@ -148,7 +148,7 @@ public class MainItemNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (item.getId() == prmItem.getProductId()) {
                 item.setItemCount(prmItem.getQuantity());
                 item.setAddedUnitId(prmItem.getUnitId());
-                item.setAddedToCart(true);
+                item.setAddedToCart(prmItem.getQuantity() > 0);
                 // Redraws only the changed row, so bind picks up the new count and added unit.
                 notifyItemChanged(i);
                 break;
@@ -324,7 +324,7 @@ public class MainItemNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // does not shift.
                 mAddToFavCardView.setVisibility(View.INVISIBLE);
                 mIncreaseQuantityImageView.setOnClickListener(null);
-                mIncreaseQuantityImageView.setOnClickListener(null);
+                mDecreaseQuantityImageView.setOnClickListener(null);
                 // Cleared for sold-out rows and set again in the else branch, because a recycled
                 // holder can move between the two states.
                 itemView.setOnClickListener(null);
@@ -1074,7 +1074,7 @@ public class MainItemNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 mSoldOutTextView.setVisibility(View.VISIBLE);
                 mAddToFavCardView.setVisibility(View.INVISIBLE);
                 mIncreaseQuantityImageView.setOnClickListener(null);
-                mIncreaseQuantityImageView.setOnClickListener(null);
+                mDecreaseQuantityImageView.setOnClickListener(null);
                 itemView.setOnClickListener(null);
                 mUnitCardView.setVisibility(View.VISIBLE);
                 mQuantityCardView.setVisibility(View.GONE);

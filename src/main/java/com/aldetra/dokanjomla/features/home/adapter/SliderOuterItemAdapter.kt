@@ -32,13 +32,13 @@ class SliderOuterItemAdapter(
             // A remote URL wins over a local drawable. If both are null, nothing is loaded into
             // the view.
             if (mSliderModel.advPicUrl != null) {
-                context.setImageWithProgressInAdapter(
+                setImageWithProgressInAdapter(context,
                     mSliderModel.advPicUrl!!,
                     mBinding.imageViewSlider,
                     mBinding.progressBarLoading
                 )
             } else if (mSliderModel.drawableId != null) {
-                context.setImageWithProgressInAdapterFromRes(
+                setImageWithProgressInAdapterFromRes(context,
                     ResourcesCompat.getDrawable(
                         context.resources,
                         mSliderModel.drawableId!!,

@@ -288,10 +288,10 @@ class HomeNewFragment : Fragment() {
             }
         }
 
-        // mHomeCategorySectionAdapter is assigned only after a successful home response, and this
-        // handler reaches it through that lateinit.
+        // mHomeCategorySectionAdapter is assigned only after a successful home response; a value
+        // replayed before that is left to the home response.
         mViewModel.updateCartCounter.observe(viewLifecycleOwner) { cartItem ->
-            if (cartItem != null) {
+            if (cartItem != null && ::mHomeCategorySectionAdapter.isInitialized) {
                 Log.d(TAG, "initViewModelObserver:updateCartCounter:called:isHidden: " + isHidden)
                 mBinding.textViewCartCounter.text = DukanApp.getCartCounter().toString()
                 mHomeCategorySectionAdapter.updateProductWithId(cartItem)

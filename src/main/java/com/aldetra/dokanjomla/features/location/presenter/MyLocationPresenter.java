@@ -91,9 +91,10 @@ public class MyLocationPresenter {
                     if (addAddressRequest != null) {
                         Log.d(TAG, "sendAddAddress:onResponse " + new Gson().toJson(addAddressRequest));
                         StatusResponse statusResponse = addAddressRequest.getStatusResponse();
-                        // The server status is not checked here. The message is shown, and the
-                        // location is stored and returned, whatever the status reports.
+                        // The message is shown whatever the status; the location is stored and
+                        // returned only when the server accepted it.
                         AppSharedMethods.showSnackBar(mActivity, snackView, statusResponse.getOtherTxt());
+                        if (statusResponse.isSuccess()) {
                         // Any code reading the selection must use this "Pref" file name and these
                         // exact keys.
                         SharedPreferences.Editor editor = mActivity.getSharedPreferences("Pref", Context.MODE_PRIVATE).edit();
@@ -107,6 +108,7 @@ public class MyLocationPresenter {
                         // Reports success to the activity that started this one. This activity is
                         // not finished here.
                         mActivity.setResult(Activity.RESULT_OK);
+                        }
                         // The caller's dialog closes only on a non-null HTTP success. On errors or
                         // failure it stays open.
                         alertDialog.dismiss();

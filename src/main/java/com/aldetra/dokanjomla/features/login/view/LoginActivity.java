@@ -324,13 +324,16 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     }
 
     /**
-     * Request id 0 retries the countries request; any other id retries guest login. If still
+     * Opened offline, the form is built first (which requests the countries). Request id 0
+     * retries the countries request; any other id retries guest login. If still
      * offline, the dialog is shown again with a toast.
      */
     @Override
     public void onNetworkConnected(int requestId) {
         if (AppSharedMethods.isNetworkConnected(this)) {
-            if (requestId == 0){
+            if (mPresenter == null) {
+                showMainLayout();
+            } else if (requestId == 0){
                 mPresenter.sendGetCountriesCodeRequest();
             }else{
                 mPresenter.sendGuestLoginRequest(mSkipLoginTextView,getIntent().getBooleanExtra("com.aldetra.dokanjomla.UPGRADE_GUEST_USER",false));
@@ -354,7 +357,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         super.onResume();
         // Dismisses any wait dialog left open when returning to this screen.
         hideWaiteDialog();
-        mPresenter.hideWaiteDialog();
+        if (mPresenter != null) mPresenter.hideWaiteDialog();
     }
 
     @Override

@@ -617,7 +617,7 @@ class MainNewActivity : AppCompatActivity(), View.OnClickListener, OnNetworkDisc
                     // free.
                     val remainingToAddAmount = mMinFreeDeliveryPrice - price
                     val amountToAddance: Float =
-                        BigDecimal(remainingToAddAmount.toLong()).setScale(
+                        BigDecimal(remainingToAddAmount.toDouble()).setScale(
                             2, RoundingMode.HALF_UP
                         ).toFloat()
                     layoutFreeDeliveryUi.textViewRemainingAmount.text =

@@ -39,6 +39,7 @@ import com.aldetra.dokanjomla.data.gson.GetReportRequest;
 import com.aldetra.dokanjomla.data.gson.StatusRequest;
 import com.aldetra.dokanjomla.data.gson.StatusResponse;
 import com.aldetra.dokanjomla.features.orderDetail.view.OrderDetailActivity;
+import com.aldetra.dokanjomla.utils.AppSharedData;
 import com.aldetra.dokanjomla.utils.AppSharedMethods;
 import com.aldetra.dokanjomla.utils.DukanApp;
 import com.aldetra.dokanjomla.utils.Json;
@@ -347,8 +348,8 @@ public class OrderItemNewAdapter extends RecyclerView.Adapter<OrderItemNewAdapte
             // The waiting dialog stays up until one of the two listeners runs, and both of them
             // hide it.
             showWaiteDialog();
-            String url = isReport == 0 ? "https://backend.example/public/api/v1.0/getComplaintTypes"
-                    : "https://backend.example/public/api/v1.0/getCancelOrderReasons";
+            String url = isReport == 0 ? AppSharedData.GET_REPORT_CONSTANT
+                    : AppSharedData.GET_CANCEL_ORDER_CONSTANT;
 
             Log.d(TAG, "sendGetComplaintType:url " + url);
             StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
@@ -408,9 +409,9 @@ public class OrderItemNewAdapter extends RecyclerView.Adapter<OrderItemNewAdapte
          */
         private void sendUpdateOrdersRequest() {
             showWaiteDialog();
-            Log.d(TAG, "sendUpdateOrdersRequest:url https://backend.example/public/api/v1.0/order/getOrders");
+            Log.d(TAG, "sendUpdateOrdersRequest:url " + AppSharedData.GET_ORDER);
             StringRequest stringRequest = new StringRequest(Request.Method.GET,
-                    "https://backend.example/public/api/v1.0/order/getOrders",
+                    AppSharedData.GET_ORDER,
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
@@ -530,8 +531,8 @@ public class OrderItemNewAdapter extends RecyclerView.Adapter<OrderItemNewAdapte
                                        final String reportId, final String comment) {
             // Same waiting-dialog rule as the fetch: either listener hides it.
             showWaiteDialog();
-            String url = isReport == 0 ? "https://backend.example/public/api/v1.0/order/sendComplaint"
-                    : "https://backend.example/public/api/v1.0/order/cancelOrder";
+            String url = isReport == 0 ? AppSharedData.ORDER_SEND_COMPLIANT
+                    : AppSharedData.CANCEL_ORDER;
             Log.d(TAG, "sendReportRequest:url " + url);
             StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                     new Response.Listener<String>() {

@@ -165,9 +165,9 @@ public class ChangeLocationItemAdapter extends RecyclerView.Adapter<ChangeLocati
                     // become "24.7,46.6".
                     selectedAddressLatLongHashSet.add(lat + "," + lng);
                     selectedAddressIDHashSet.add(currentAvailableAddress.getAddressId());
-                    // The full address is stored as returned, even when the row showed text built
-                    // from the coordinates.
-                    selectedAddressNameHashSet.add(currentAvailableAddress.getFullAddress());
+                    // The text the row shows is stored: the full address, or one built from the
+                    // coordinates when the server has none.
+                    selectedAddressNameHashSet.add(mLocationNameTextView.getText().toString());
                     selectedAddressTitleHashSet.add(currentAvailableAddress.getTitle());
                 }
             });

@@ -258,15 +258,6 @@ public class OrderInformationPresenter implements DatePickerDialog.OnDateSetList
         Button mSaveButton = view.findViewById(R.id.button_save);
         TextView mAddNewAddressTextView = view.findViewById(R.id.textView_add_new_address);
 
-        if (getAddressList != null && getAddressList.size() !=0) {
-            mAddressRecyclerView.setVisibility(View.VISIBLE);
-            mSaveButton.setVisibility(View.VISIBLE);
-            mNoBookmarkedAddress.setVisibility(View.GONE);
-            mChangeLocationItemAdapter = new ChangeLocationItemAdapter(mActivity, getAddressList);
-            mAddressRecyclerView.setAdapter(mChangeLocationItemAdapter);
-            mAddressRecyclerView.setHasFixedSize(true);
-            mAddressRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity, RecyclerView.VERTICAL, false));
-
             mAddNewAddressTextView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -277,6 +268,15 @@ public class OrderInformationPresenter implements DatePickerDialog.OnDateSetList
                     mActivity.startActivity(intent);
                 }
             });
+
+        if (getAddressList != null && getAddressList.size() !=0) {
+            mAddressRecyclerView.setVisibility(View.VISIBLE);
+            mSaveButton.setVisibility(View.VISIBLE);
+            mNoBookmarkedAddress.setVisibility(View.GONE);
+            mChangeLocationItemAdapter = new ChangeLocationItemAdapter(mActivity, getAddressList);
+            mAddressRecyclerView.setAdapter(mChangeLocationItemAdapter);
+            mAddressRecyclerView.setHasFixedSize(true);
+            mAddressRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity, RecyclerView.VERTICAL, false));
 
 
             mSaveButton.setOnClickListener(new View.OnClickListener() {
@@ -348,12 +348,12 @@ public class OrderInformationPresenter implements DatePickerDialog.OnDateSetList
     }
 
     /**
-     * Once the address dialog has been created, every resume closes it and fetches the addresses
+     * While the address dialog is showing, a resume closes it and fetches the addresses
      * again. On success a new dialog opens, so an address added in MyLocationActivity shows up in
      * it.
      */
     public void onResume() {
-        if (mLocationAlertDialog != null) {
+        if (mLocationAlertDialog != null && mLocationAlertDialog.isShowing()) {
             mLocationAlertDialog.dismiss();
             sendGetLocationAddressRequest();
         }
@@ -505,6 +505,8 @@ public class OrderInformationPresenter implements DatePickerDialog.OnDateSetList
         builder.setView(view);
 
         mTimeAlertDialog = builder.create();
+        // A new sheet starts in slot mode, as its "now" box starts unchecked.
+        isNow = 0;
 
         ImageView mCancelImageView = view.findViewById(R.id.imageView_cancel);
         TextView mServiceNowTextView = view.findViewById(R.id.textView_service_now);
@@ -1079,13 +1081,13 @@ public class OrderInformationPresenter implements DatePickerDialog.OnDateSetList
                     if (statusRequest!=null){
                         StatusResponse statusResponse = statusRequest.getGetStatusResponse();
                         if (statusResponse.isSuccess()){
-                            // The id string is compared whole. "4" sets only the STC flag and
-                            // leaves the VISA flag as it was, "2" sets only the VISA flag, and any
-                            // other id clears both.
+                            // The id string is compared whole. "4" sets the STC flag and clears
+                            // VISA, "2" sets the VISA flag and clears STC, and any other id clears
+                            // both.
                             if (selectedPaymentMethodId.equals("4")) {
-                                DukanApp.getDukanInstance().getSharedPreferences("Pref", Context.MODE_PRIVATE).edit().putBoolean("com.aldetra.dokanjomla.EXTRA_IS_STC_PAYMENT", true).apply();
+                                DukanApp.getDukanInstance().getSharedPreferences("Pref", Context.MODE_PRIVATE).edit().putBoolean("com.aldetra.dokanjomla.EXTRA_IS_STC_PAYMENT", true).putBoolean("com.aldetra.dokanjomla.EXTRA_IS_VISA_PAYMENT", false).apply();
                             }else if (selectedPaymentMethodId.equals("2")) {
-                                DukanApp.getDukanInstance().getSharedPreferences("Pref", Context.MODE_PRIVATE).edit().putBoolean("com.aldetra.dokanjomla.EXTRA_IS_VISA_PAYMENT", true).apply();
+                                DukanApp.getDukanInstance().getSharedPreferences("Pref", Context.MODE_PRIVATE).edit().putBoolean("com.aldetra.dokanjomla.EXTRA_IS_VISA_PAYMENT", true).putBoolean("com.aldetra.dokanjomla.EXTRA_IS_STC_PAYMENT", false).apply();
                             } else {
                                 DukanApp.getDukanInstance().getSharedPreferences("Pref", Context.MODE_PRIVATE).edit().putBoolean("com.aldetra.dokanjomla.EXTRA_IS_STC_PAYMENT", false).apply();
                                 DukanApp.getDukanInstance().getSharedPreferences("Pref", Context.MODE_PRIVATE).edit().putBoolean("com.aldetra.dokanjomla.EXTRA_IS_VISA_PAYMENT", false).apply();

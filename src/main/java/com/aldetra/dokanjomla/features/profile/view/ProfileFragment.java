@@ -672,7 +672,7 @@ public class ProfileFragment extends androidx.fragment.app.Fragment implements V
         Log.d(TAG, "sendEditProfilePic:fileSize " + (compressedFile.length() / 1024));
         showUploadingDialog();
         Ion.with(this)
-                .load("https://cp.store.example/public/api/v1.0/user/editProfileImage")
+                .load(com.aldetra.dokanjomla.utils.AppSharedData.EDIT_PROFILE_IMAGE)
                 .uploadProgressHandler(new ProgressCallback() {
                     @Override
                     public void onProgress(long uploaded, long total) {

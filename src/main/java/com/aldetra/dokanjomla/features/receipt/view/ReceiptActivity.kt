@@ -171,7 +171,7 @@ class ReceiptActivity : AppCompatActivity(), View.OnClickListener, NoNetworkFrag
             }
             val orderId = "123"
             val sheet =
-                showPaymentGateWay(this, mTotalPriceTextView.text.toString().toDouble().toInt(), orderId) { anyAmount: Payment ->
+                showPaymentGateWay(mTotalPriceTextView.text.toString().toDouble().toInt(), orderId) { anyAmount: Payment ->
 
                     val status = anyAmount.status
                     // Only "paid" places the order. "failed" is logged only, and any other status

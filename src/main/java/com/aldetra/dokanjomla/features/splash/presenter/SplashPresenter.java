@@ -107,12 +107,12 @@ public class SplashPresenter {
     }
 
     /**
-     * The checks run in order: new user goes to login; logged-in user with a saved location goes
+     * The checks run in order: new user goes to the tutorial, which leads to login; logged-in user with a saved location goes
      * to main; logged-in user without one goes to location; everyone else goes to login.
      */
     private void completeRedirect() {
         if (AppSharedMethods.isNewUser()) {
-            goToLogin();
+            goToOnBoarding();
         } else {
             if (AppSharedMethods.isLogin()) {
                 SharedPreferences mPref = DukanApp.getDukanInstance().getSharedPreferences(AppSharedData.MY_PREF, Context.MODE_PRIVATE);

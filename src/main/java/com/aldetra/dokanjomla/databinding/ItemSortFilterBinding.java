@@ -1,0 +1,90 @@
+package com.aldetra.dokanjomla.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.aldetra.dokanjomla.R;
+
+/**
+ * Holds the views of R.layout.item_sort_filter that carry an ID.
+ * Each field is set once in the constructor and never reassigned.
+ */
+public abstract class ItemSortFilterBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView imageViewChecked;
+
+  @NonNull
+  public final RelativeLayout relativeLayoutOption;
+
+  @NonNull
+  public final TextView textViewTitle;
+
+  /**
+   * Arguments are matched by position, in the field order above. _localFieldCount is the number of
+   * observed fields.
+   */
+  protected ItemSortFilterBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView imageViewChecked, RelativeLayout relativeLayoutOption, TextView textViewTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.imageViewChecked = imageViewChecked;
+    this.relativeLayoutOption = relativeLayoutOption;
+    this.textViewTitle = textViewTitle;
+  }
+
+  @NonNull
+  public static ItemSortFilterBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type.
+   * @deprecated Use {@link #inflate(LayoutInflater, ViewGroup, boolean)}.
+   */
+  @Deprecated
+  @NonNull
+  public static ItemSortFilterBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // The layout ID is fixed, so the binding made for it is always of this type.
+    return ViewDataBinding.<ItemSortFilterBinding>inflateInternal(inflater, R.layout.item_sort_filter, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemSortFilterBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type.
+   * @deprecated Use {@link #inflate(LayoutInflater)}.
+   */
+  @Deprecated
+  @NonNull
+  public static ItemSortFilterBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ItemSortFilterBinding>inflateInternal(inflater, R.layout.item_sort_filter, null, false, component);
+  }
+
+  public static ItemSortFilterBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type.
+   * @deprecated Use {@link #bind(View)}.
+   */
+  @Deprecated
+  public static ItemSortFilterBinding bind(@NonNull View view, @Nullable Object component) {
+    // The view must be the root of a tree inflated from item_sort_filter.
+    return (ItemSortFilterBinding)bind(component, view, R.layout.item_sort_filter);
+  }
+}

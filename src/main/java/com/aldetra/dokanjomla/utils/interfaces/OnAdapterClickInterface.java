@@ -1,0 +1,5 @@
+package com.aldetra.dokanjomla.utils.interfaces;
+
+public interface OnAdapterClickInterface {
+    void onAdapterClick(int position);
+}

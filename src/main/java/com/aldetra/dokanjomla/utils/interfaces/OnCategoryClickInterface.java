@@ -1,0 +1,5 @@
+package com.aldetra.dokanjomla.utils.interfaces;
+
+public interface OnCategoryClickInterface {
+    void onCategoryClick(int position, int id);
+}

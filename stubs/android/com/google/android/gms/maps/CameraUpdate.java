@@ -1,0 +1,17 @@
+// Stand-in for Google Maps' CameraUpdate (play-services-maps): the real SDK needs Google Play
+// services on the device and is not served by any registry here. Only the members the app uses.
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.CameraPosition;
+
+/**
+ * A camera move made by CameraUpdateFactory, applied by GoogleMap.moveCamera or animateCamera.
+ */
+public final class CameraUpdate {
+
+    final CameraPosition mPosition;
+
+    CameraUpdate(CameraPosition position) {
+        mPosition = position;
+    }
+}

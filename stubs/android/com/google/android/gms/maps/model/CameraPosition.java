@@ -1,0 +1,17 @@
+// Stand-in for Google Maps' CameraPosition (play-services-maps): the real SDK needs Google Play
+// services on the device and is not served by any registry here. Only the members the app uses.
+package com.google.android.gms.maps.model;
+
+/**
+ * Where the map camera points: its target and its zoom level.
+ */
+public final class CameraPosition {
+
+    public final LatLng target;
+    public final float zoom;
+
+    public CameraPosition(LatLng target, float zoom) {
+        this.target = target;
+        this.zoom = zoom;
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for Firebase Dynamic Links' PendingDynamicLinkData (firebase-dynamic-links): the real SDK
+// resolves links on Firebase's servers, and no registry here serves it for this app. Only the
+// members the app uses.
+package com.google.firebase.dynamiclinks;
+
+import android.net.Uri;
+
+import androidx.annotation.Nullable;
+
+public class PendingDynamicLinkData {
+
+    private final Uri mLink;
+
+    PendingDynamicLinkData(@Nullable Uri link) {
+        mLink = link;
+    }
+
+    /**
+     * The deep link that the dynamic link carries.
+     */
+    @Nullable
+    public Uri getLink() {
+        return mLink;
+    }
+}
