@@ -11,7 +11,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 
 import java.time.Duration;
@@ -51,6 +60,44 @@ public final class AppTestSupport {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
+        }
+    }
+
+    /**
+     * Signs a user in on the stand-in server the way the app does (send a code, then log in with
+     * it) and stores what SmsVerificationActivity stores; with a saved location the next start
+     * goes to the main screen. Returns the user's token.
+     */
+    public static String signIn(String mobile, boolean locationSaved) {
+        String base = AppTestRunner.SERVER.baseUrl();
+        post(base + "user/sendVerificationCode", "mobile=" + mobile + "&mobile_intro=%2B966", null);
+        String code = AppTestRunner.SERVER.lastVerificationCode(mobile);
+        JsonObject login = post(base + "user/login", "mobile=" + mobile + "&mobile_intro=%2B966&verification_code="
+                + code + "&customer_type=retail", null);
+        String token = login.getAsJsonObject("result").get("token").getAsString();
+        prefs().edit().putString("com.aldetra.dokanjomla.USER_TOKEN", token).putBoolean("Pref_Is_Login", true)
+                .putBoolean("Pref_Is_New_User", false).putString("Pref_Mobile_Number", "+966" + mobile)
+                .putBoolean("com.aldetra.dokanjomla.IS_LOCATION_SAVED", locationSaved).apply();
+        return token;
+    }
+
+    /** A form POST straight to the stand-in server (test set-up, not the app's path). */
+    public static JsonObject post(String url, String form, String token) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            if (token != null) {
+                c.setRequestProperty("Authorization", "Bearer " + token);
+            }
+            c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+            try (InputStreamReader in = new InputStreamReader(c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream(),
+                    StandardCharsets.UTF_8)) {
+                return JsonParser.parseReader(in).getAsJsonObject();
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
         }
     }
 

@@ -11,6 +11,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import okhttp3.OkHttpClient;
+import androidx.core.content.ContextCompat;
+
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -64,6 +66,8 @@ public class DukanApp extends Application {
                     .baseUrl(AppSharedData.BASE_URL)
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(okHttpClient)
+                    // answers reach the screens on the main thread on any VM, not only Dalvik
+                    .callbackExecutor(ContextCompat.getMainExecutor(dukanInstance))
                     .build()
                     .create(ApiEndpoints.class);
         }
