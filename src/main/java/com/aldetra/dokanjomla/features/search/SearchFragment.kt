@@ -31,6 +31,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.aldetra.dokanjomla.R
 import com.aldetra.dokanjomla.data.gson.StatusRequest
 import com.aldetra.dokanjomla.data.gson.home.HomeSectionItemModel
+import com.aldetra.dokanjomla.data.gson.search.BrandModel
 import com.aldetra.dokanjomla.data.gson.search.GetSearchRequest
 import com.aldetra.dokanjomla.data.gson.search.SearchHistoryModel
 import com.aldetra.dokanjomla.databinding.FragmentSearchBinding
@@ -39,7 +40,9 @@ import com.aldetra.dokanjomla.features.home.adapter.MainItemNewAdapter
 import com.aldetra.dokanjomla.features.main.viewModel.MainViewModel
 import com.aldetra.dokanjomla.features.search.presenter.MostSearchedAdapter
 import com.aldetra.dokanjomla.features.search.presenter.SearchHistoryAdapter
+import com.aldetra.dokanjomla.features.search.presenter.SearchSortItemAdapter
 import com.aldetra.dokanjomla.features.shared.ItemDetailBottomSheetFragment
+import com.aldetra.dokanjomla.utils.AppConstants
 import com.aldetra.dokanjomla.utils.AppSharedMethods
 import com.aldetra.dokanjomla.utils.DukanApp
 import com.aldetra.dokanjomla.utils.SpacesItemDecoration
@@ -205,6 +208,29 @@ class SearchFragment
 
         mBinding.relativeLayoutToolbar.setOnClickListener(this)
 
+        mBinding.cardViewSortBy.setOnClickListener { showSortDialog() }
+    }
+
+    // The four sort keys, in the sort dialog that category detail has. A tap hands the choice to
+    // the view model, whose sortFilter observer searches again with its key.
+    private fun showSortDialog() {
+        val view: View = LayoutInflater.from(mActivity).inflate(R.layout.dialog_sort, null)
+        val sortDialog = androidx.appcompat.app.AlertDialog.Builder(mActivity).setView(view).create()
+        val recyclerView: RecyclerView = view.findViewById(R.id.recyclerView_sort)
+        recyclerView.layoutManager = LinearLayoutManager(mActivity, RecyclerView.VERTICAL, false)
+        recyclerView.adapter = SearchSortItemAdapter(listOf(
+            BrandModel(1, getString(R.string.text_sort_low_to_high), AppConstants.SORT_PRICE_LOW_TO_HIGH),
+            BrandModel(2, getString(R.string.text_sort_high_to_low), AppConstants.SORT_PRICE_HIGH_TO_LOW),
+            BrandModel(3, getString(R.string.text_sort_most_selling), AppConstants.SORT_MOST_SELLING),
+            BrandModel(4, getString(R.string.text_sort_promotion), AppConstants.SORT_PROMOTION)
+        )) { sortModel ->
+            mViewModel.setSortFilter(sortModel)
+            sortDialog.dismiss()
+        }
+        // Save and clear are category detail's; here the clear-search card clears the sort.
+        (view.findViewById<View>(R.id.button_save).parent as View).visibility = View.GONE
+        view.findViewById<View>(R.id.imageView_cancel).setOnClickListener { sortDialog.dismiss() }
+        sortDialog.show()
     }
 
 
@@ -326,6 +352,8 @@ class SearchFragment
                                 initSuggestedItemsRecyclerView(request.searchRequestResult.suggestedItemsArrayList)
 
                             } else {
+                                hideShimmerLayout()
+                                showClearSearchUI()
                                 mBinding.nestedScrollSearchHistory.visibility = View.GONE
                                 mBinding.linearLayoutNoSearchResult.visibility = View.GONE
                                 mBinding.recyclerViewSearchResult.visibility = View.VISIBLE
@@ -586,6 +614,7 @@ class SearchFragment
             // Passing null clears the stored sort. The sort observer ignores null, so this sends
             // no request of its own.
             mViewModel.setSortFilter(null)
+            mCurrentSort = AppConstants.SORT_PROMOTION
             setUnSelectedSortFilterCardView()
             // Setting the text also runs the watcher, which schedules its own history request
             // after 500 ms.

@@ -12,10 +12,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.provider.Telephony;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -31,6 +33,8 @@ import com.aldetra.dokanjomla.features.onBoarding.view.OnBoardingActivity;
 import com.aldetra.dokanjomla.features.shared.NoNetworkFragment;
 import com.aldetra.dokanjomla.features.smsVerification.view.SmsVerificationActivity;
 import com.aldetra.dokanjomla.features.splash.view.SplashActivity;
+
+import java.io.ByteArrayOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -173,5 +177,50 @@ public class SignInTest {
         login.onNetworkConnected(0);
         Spinner countries = login.findViewById(R.id.spinner_country);
         waitFor("the countries", () -> countries.getAdapter() != null && countries.getAdapter().getCount() > 0);
+    }
+
+    @Test
+    public void codeSmsFromTheSenderFillsTheCodeOnceReadSmsIsGranted() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_SMS);
+        Intent verification = requestCode("500000305");
+        SmsVerificationActivity screen = Robolectric.buildActivity(SmsVerificationActivity.class, verification).setup().get();
+        String code = AppTestRunner.SERVER.lastVerificationCode("500000305");
+        RuntimeEnvironment.getApplication().sendBroadcast(sms("Other", code + " is your verification code"));
+        settle(100);
+        EditText codeBox = screen.findViewById(R.id.editText_verification_code);
+        assertEquals("", codeBox.getText().toString());
+        RuntimeEnvironment.getApplication().sendBroadcast(sms("Verify", code + " is your verification code"));
+        settle(100);
+        assertEquals(code, codeBox.getText().toString());
+    }
+
+    /** An incoming SMS as the radio hands it on: one GSM SMS-DELIVER PDU from an alphanumeric sender. */
+    private static Intent sms(String sender, String text) {
+        ByteArrayOutputStream pdu = new ByteArrayOutputStream();
+        byte[] from = septets(sender);
+        pdu.write(0x00);
+        pdu.write(0x04);
+        pdu.write((sender.length() * 7 + 3) / 4);
+        pdu.write(0xD0);
+        pdu.writeBytes(from);
+        pdu.writeBytes(new byte[]{0x00, 0x00, 0x62, 0x21, 0x71, 0x21, 0x00, 0x00, 0x00});
+        pdu.write(text.length());
+        pdu.writeBytes(septets(text));
+        return new Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION)
+                .putExtra("pdus", new Object[]{pdu.toByteArray()}).putExtra("format", "3gpp");
+    }
+
+    /** GSM 7-bit packing; letters, digits and space have the same codes as in ASCII. */
+    private static byte[] septets(String text) {
+        byte[] out = new byte[(text.length() * 7 + 7) / 8];
+        for (int i = 0; i < text.length(); i++) {
+            int bit = i * 7;
+            int c = text.charAt(i) & 0x7F;
+            out[bit / 8] |= (byte) (c << (bit % 8));
+            if (bit % 8 > 1) {
+                out[bit / 8 + 1] |= (byte) (c >> (8 - bit % 8));
+            }
+        }
+        return out;
     }
 }

@@ -335,7 +335,7 @@ public class MainItemNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 mSoldOutTextView.setVisibility(View.GONE);
                 mAddToFavCardView.setVisibility(View.VISIBLE);
                 mIncreaseQuantityImageView.setOnClickListener(this);
-                mIncreaseQuantityImageView.setOnClickListener(this);
+                mDecreaseQuantityImageView.setOnClickListener(this);
                 itemView.setOnClickListener(this);
                 mUnitCardView.setVisibility(View.VISIBLE);
                 mQuantityCardView.setVisibility(View.VISIBLE);
@@ -1084,7 +1084,7 @@ public class MainItemNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 mSoldOutTextView.setVisibility(View.GONE);
                 mAddToFavCardView.setVisibility(View.VISIBLE);
                 mIncreaseQuantityImageView.setOnClickListener(this);
-                mIncreaseQuantityImageView.setOnClickListener(this);
+                mDecreaseQuantityImageView.setOnClickListener(this);
                 itemView.setOnClickListener(this);
                 mUnitCardView.setVisibility(View.VISIBLE);
                 mQuantityCardView.setVisibility(View.VISIBLE);

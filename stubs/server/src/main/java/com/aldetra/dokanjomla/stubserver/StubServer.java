@@ -20,8 +20,10 @@ import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -92,6 +94,35 @@ public final class StubServer {
         synchronized (store) {
             store.orders.get(orderId).status = status;
         }
+    }
+
+    /** The notification token last sent for a signed-in user (by user token), or null. */
+    public String registrationId(String userToken) {
+        synchronized (store) {
+            return store.users.get(userToken).registrationId;
+        }
+    }
+
+    /** Adds numbered copies of a seed item (new ids) to the catalogue, for long lists; closing takes them out. */
+    public AutoCloseable addCopies(long itemId, int copies) {
+        List<Store.Item> added = new ArrayList<>();
+        synchronized (store) {
+            for (int i = 1; i <= copies; i++) {
+                Store.Item copy = Store.GSON.fromJson(Store.GSON.toJson(store.items.get(itemId)), Store.Item.class);
+                copy.id = ++store.nextId;
+                copy.name.ar += " " + i;
+                copy.name.en += " " + i;
+                added.add(copy);
+                store.items.put(copy.id, copy);
+            }
+            store.seed.items.addAll(added);
+        }
+        return () -> {
+            synchronized (store) {
+                store.seed.items.removeAll(added);
+                added.forEach(it -> store.items.remove(it.id));
+            }
+        };
     }
 
     /** Registers a path; open paths need no user token. A path ending in "*" takes one more segment. */
