@@ -147,16 +147,18 @@ public class OrderItemNewAdapter extends RecyclerView.Adapter<OrderItemNewAdapte
         ImageView mOrderActionImageView;
         @BindView(R.id.imageView_order_detail)
         ImageView mOrderDetailImageView;
+        LinearLayout.LayoutParams mSendReportLayoutParams;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            mSendReportLayoutParams = new LinearLayout.LayoutParams((LinearLayout.LayoutParams) mSendReportCardView.getLayoutParams());
         }
 
         /**
-         * Shared parts are reset first (button row shown, action card hidden, detail link shown
-         * and labelled), because holders are reused across rows. The status switch then applies
-         * per-status state.
+         * Shared parts are reset first (button row shown, action card hidden with its icon shown,
+         * report card at its inflated size, detail link shown and labelled), because holders are
+         * reused across rows. The status switch then applies per-status state.
          */
         private void bind(int position) {
             GetOrderRequestResult mGetOrderRequestResult = getOrderRequestResultArrayList.get(position);
@@ -174,6 +176,8 @@ public class OrderItemNewAdapter extends RecyclerView.Adapter<OrderItemNewAdapte
             mOrderDateTextView.setText(mGetOrderRequestResult.getDate());
             mButtonLinearLayout.setVisibility(View.VISIBLE);
             mCancelOrderCardView.setVisibility(View.GONE);
+            mOrderActionImageView.setVisibility(View.VISIBLE);
+            mSendReportCardView.setLayoutParams(new LinearLayout.LayoutParams(mSendReportLayoutParams));
 
             mOrderDetailLinearLayout.setVisibility(View.VISIBLE);
             mOrderDetailTextView.setText(mActivity.getString(R.string.text_order_detail));
@@ -325,9 +329,9 @@ public class OrderItemNewAdapter extends RecyclerView.Adapter<OrderItemNewAdapte
                     break;
             }
 
-            // Opens the detail screen for the row's current order. The id is sent as a String
-            // extra, e.g. 42 becomes "42".
-            mOrderDetailLinearLayout.setOnClickListener(new View.OnClickListener() {
+            // Opens the detail screen for the row's current order; status 6 keeps its Reorder
+            // listener. The id is sent as a String extra, e.g. 42 becomes "42".
+            if (mGetOrderRequestResult.getStatus() != 6) mOrderDetailLinearLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     GetOrderRequestResult getOrderRequestResult = getOrderRequestResultArrayList.get(getAdapterPosition());
