@@ -193,6 +193,7 @@ public class SearchTest {
         assertEquals(1, itemOnServer(101).get("itemCount").getAsInt());
         ((Spinner) card().findViewById(R.id.spinner_unit)).setSelection(1);
         waitFor("the carton", () -> itemOnServer(101).get("addedUnitId").getAsLong() == 3);
+        settle(300); // the app redraws the row from the server's answer before the next tap
         card().findViewById(R.id.cardView_add_to_fav).performClick();
         waitFor("a favourite", () -> itemOnServer(101).get("isFavourite").getAsBoolean());
 

@@ -86,7 +86,9 @@ final class UserApi {
         Store.User u = r.user;
         Store.Country country = null;
         for (Store.Country c : store.seed.countries) if (u.intro.equals("+" + c.intro)) country = c;
-        return obj("name", u.name, "mobile", u.mobile, "mobile_intro", u.intro, "birthday", u.dob, "gender", u.gender,
+        // A gender never chosen is left out: the app takes any other value than "male" for "female".
+        return obj("name", u.name, "mobile", u.mobile, "mobile_intro", u.intro, "birthday", u.dob,
+                "gender", u.gender.isEmpty() ? null : u.gender,
                 "points", u.points, "email", u.email, "profile_image", u.photo,
                 "country_name", country == null ? null : country.name.in(r.lang),
                 "country_flag", country == null ? null : store.url(country.flag + ".png"));
