@@ -193,8 +193,9 @@ fun ComponentActivity.showPaymentGateWay(
         manual = false,
     )
     // The sheet is only built here; the caller has to present it, and the callback runs only for
-    // completed payments.
+    // completed payments. A failed sheet is told to the user in the provider's words.
     return PaymentSheet(this, { paymentResult ->
+        if (paymentResult is PaymentResult.Failed) Toast.makeText(this, paymentResult.error.message, Toast.LENGTH_LONG).show()
         handlePaymentResult(paymentResult) { payment ->
             Log.d("showPaymentGateWay", "paymentSheet: $payment")
             callBack(payment)

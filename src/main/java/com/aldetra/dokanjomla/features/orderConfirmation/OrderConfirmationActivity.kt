@@ -70,7 +70,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class OrderConfirmationActivity : AppCompatActivity(), View.OnClickListener {
+class OrderConfirmationActivity : AppCompatActivity(), View.OnClickListener, NoNetworkFragment.OnNetworkConnected {
 
     lateinit var mActivity: OrderConfirmationActivity
     private lateinit var mBinding: ActivityOrderConfirmationBinding
@@ -158,6 +158,13 @@ class OrderConfirmationActivity : AppCompatActivity(), View.OnClickListener {
             initViews()
             initListener()
         }
+    }
+
+    override fun onNetworkConnected(reconnectStatus: Int) {
+        mBinding = ActivityOrderConfirmationBinding.inflate(layoutInflater)
+        setContentView(mBinding.root)
+        initViews()
+        initListener()
     }
 
     private fun initViews() {

@@ -449,7 +449,7 @@ class CartFragment : Fragment(), View.OnClickListener, NoNetworkFragment.OnNetwo
                     mActivity,
                     OrderConfirmationActivity::class.java
                 ).putExtra("orderId", orderId)
-                    .putExtra("finalPrice", (finalPrice * 100).toInt())
+                    .putExtra("finalPrice", Math.round(finalPrice * 100).toInt())
             )
         mViewModel.updateFragment(OrderConfirmationFragment())
     }

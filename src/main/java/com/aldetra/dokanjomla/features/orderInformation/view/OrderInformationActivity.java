@@ -241,7 +241,7 @@ public class OrderInformationActivity extends AppCompatActivity implements View.
                     AppSharedMethods.showSnackBar(this, mConfirmButton,
                             getString(R.string.msg_select_order_payment));
                 else
-                    startActivity(ReceiptActivity.newInstance(this));
+                    startActivity(ReceiptActivity.newInstance(this).putExtra("orderId", mOrderItemNumbersTextView.getText().toString()));
             } else {
                 AppSharedMethods.showSnackBar(this, mConfirmButton,
                         getString(R.string.text_no_network_message));

@@ -169,7 +169,7 @@ class ReceiptActivity : AppCompatActivity(), View.OnClickListener, NoNetworkFrag
                 // INVISIBLE rather than GONE keeps the pay button's space in the layout.
                 mPayButtonView.visibility = View.INVISIBLE
             }
-            val orderId = "123"
+            val orderId = intent.getStringExtra("orderId") ?: "123"
             val sheet =
                 showPaymentGateWay(mTotalPriceTextView.text.toString().toDouble().toInt(), orderId) { anyAmount: Payment ->
 

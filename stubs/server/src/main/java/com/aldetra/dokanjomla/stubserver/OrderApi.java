@@ -229,7 +229,7 @@ final class OrderApi {
         }
         Store.Bill b = o.bill;
         return obj("id", o.id, "status", o.status, "statusText", store.seed.orderStatuses.get(String.valueOf(o.status)).in(r.lang),
-                "date", o.date, "deliveryDate", o.day, "fromTime", o.from, "toTime", o.to, "address", o.address, "notes", o.notes,
+                "date", o.date, "deliveryDate", o.day, "fromTime", o.from, "toTime", o.to, "address", o.address, "notes", o.notes, "item_not_found_action", o.notFound,
                 "driverPhone", o.status == 3 ? store.seed.settings.driverPhone : null,
                 "currency", store.seed.currency.in(r.lang), "itemCount", o.itemCount, "price", b.price,
                 "deliveryPrice", b.delivery, "tax", b.tax, "couponDiscount", b.discount, "usedPoints", b.points,
