@@ -666,6 +666,11 @@ class MainNewActivity : AppCompatActivity(), View.OnClickListener, OnNetworkDisc
 
     override fun onResume() {
         super.onResume()
+        // Back from order confirmation, the fragment under it is the current one again.
+        if (currentFragment == "OrderConfirmationFragment") {
+            currentFragment = supportFragmentManager.findFragmentById(R.id.frameLayout_content_new)!!.javaClass.simpleName
+            mViewModel.setCurrentFragmentName(currentFragment)
+        }
         // Keeps the Intercom launcher hidden on this screen every time it resumes.
         Intercom.client().setLauncherVisibility(Intercom.Visibility.GONE)
         Intercom.client().setBottomPadding(128)
