@@ -39,6 +39,7 @@ public final class AppTestSupport {
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (condition.getAsBoolean()) {
+                settle(150); // what the answer sets off (redraws, reloads) lands before the next step
                 return;
             }
             try {

@@ -1,6 +1,7 @@
 package com.aldetra.dokanjomla.features.categoryDetail;
 
 import static com.aldetra.dokanjomla.AppTestSupport.prefs;
+import static com.aldetra.dokanjomla.AppTestSupport.settle;
 import static com.aldetra.dokanjomla.AppTestSupport.signIn;
 import static com.aldetra.dokanjomla.AppTestSupport.waitFor;
 import static com.aldetra.dokanjomla.features.home.HomeTest.serverCart;
@@ -137,6 +138,7 @@ public class CategoryDetailTest {
 
     /** Shows the list's end and drags it up with a finger, as a user looking for more does. */
     private static void swipeToTheEnd(MainNewActivity main) {
+        settle(300); // answers still arriving for the list just shown land first
         RecyclerView list = items(main);
         list.scrollBy(0, 100000);
         waitFor("the end of the list", () -> !list.canScrollVertically(1));

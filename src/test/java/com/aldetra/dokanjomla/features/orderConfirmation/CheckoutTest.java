@@ -184,8 +184,8 @@ public class CheckoutTest {
         Dialog mobile = ShadowDialog.getLatestDialog();
         ((EditText) mobile.findViewById(R.id.editText_phone)).setText("51234567");
         mobile.findViewById(R.id.button_agree_payment).performClick();
-        settle(300);
-        assertTrue(visibleTexts(mobile.getWindow().getDecorView()).contains(checkout.getString(R.string.msg_invalid_mobile_number)));
+        waitFor("the invalid-number message", () -> visibleTexts(mobile.getWindow().getDecorView())
+                .contains(checkout.getString(R.string.msg_invalid_mobile_number)));
         assertTrue(mobile.isShowing());
 
         ((EditText) mobile.findViewById(R.id.editText_phone)).setText("512345678");

@@ -101,6 +101,7 @@ public class SearchTest {
     private void waitForQuantity(String count) {
         waitFor("quantity " + count, () -> ((TextView) card().findViewById(R.id.textView_quantity)).getText().toString().equals(count)
                 && card().findViewById(R.id.cardView_quantity).getVisibility() == View.VISIBLE);
+        settle(300); // and the row is redrawn from it before the next tap
     }
 
     private JsonArray historyOnServer() {
@@ -184,6 +185,8 @@ public class SearchTest {
     public void fromTheResultsTheCardAddsChangesFavouritesAndOpensTheItemAndTheCart() {
         openSearch("590000005");
         type("Banana");
+        // no change animation: a row that changes keeps its holder, as the app's answers expect
+        list(R.id.recyclerView_search_result).setItemAnimator(null);
         card().findViewById(R.id.cardView_add_button).performClick();
         waitForQuantity("1");
         card().findViewById(R.id.imageView_increase).performClick();
