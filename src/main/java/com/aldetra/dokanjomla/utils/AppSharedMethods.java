@@ -251,7 +251,7 @@ public class AppSharedMethods {
      * The date sent with the available-times request; the same day form as formatDate.
      */
     public static String formatHeaderDate(Date date) {
-        return new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(date);
+        return formatDate(date);
     }
 
     public static Date getCurrentDate() {

@@ -1,5 +1,6 @@
 package com.aldetra.dokanjomla.features.orderConfirmation;
 
+import static com.aldetra.dokanjomla.AppTestSupport.text;
 import static com.aldetra.dokanjomla.AppTestSupport.nextStarted;
 import static com.aldetra.dokanjomla.AppTestSupport.post;
 import static com.aldetra.dokanjomla.AppTestSupport.prefs;
@@ -68,10 +69,6 @@ public class CheckoutTest {
 
     private static RecyclerView rows(Activity activity, int id) {
         return activity.findViewById(id);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static void choosePayment(OrderConfirmationActivity checkout, int row) {

@@ -1,5 +1,6 @@
 package com.aldetra.dokanjomla.features.orderInformation;
 
+import static com.aldetra.dokanjomla.AppTestSupport.text;
 import static com.aldetra.dokanjomla.AppTestSupport.nextStarted;
 import static com.aldetra.dokanjomla.AppTestSupport.post;
 import static com.aldetra.dokanjomla.AppTestSupport.prefs;
@@ -41,10 +42,6 @@ public class OlderCheckoutTest {
     @After
     public void unpaidAgain() {
         PaymentSheet.setResultForTests(null);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The sheet that shows the view (the waiting dialog comes and goes in between). */

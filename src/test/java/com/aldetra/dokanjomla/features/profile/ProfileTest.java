@@ -1,5 +1,6 @@
 package com.aldetra.dokanjomla.features.profile;
 
+import static com.aldetra.dokanjomla.AppTestSupport.text;
 import static com.aldetra.dokanjomla.AppTestSupport.nextStarted;
 import static com.aldetra.dokanjomla.AppTestSupport.post;
 import static com.aldetra.dokanjomla.AppTestSupport.settle;
@@ -74,10 +75,6 @@ public class ProfileTest {
         waitFor("the profile", () -> main.findViewById(R.id.linearLayout_profile) != null
                 && main.findViewById(R.id.linearLayout_profile).getVisibility() == View.VISIBLE);
         return main;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
