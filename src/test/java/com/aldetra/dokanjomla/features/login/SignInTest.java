@@ -139,6 +139,23 @@ public class SignInTest {
     }
 
     @Test
+    public void resendShowsTheServerMessage() {
+        Intent verification = requestCode("500000305");
+        SmsVerificationActivity screen = Robolectric.buildActivity(SmsVerificationActivity.class, verification).setup().get();
+        screen.findViewById(R.id.textView_resend_code).performClick();
+        waitFor("the resend message", () -> ShadowToast.getLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("+966500000305"));
+
+        ShadowToast.reset();
+        verification.putExtra("com.aldetra.dokanjomla.MOBILE_NUMBER", "+9661");
+        screen = Robolectric.buildActivity(SmsVerificationActivity.class, verification).setup().get();
+        screen.findViewById(R.id.textView_resend_code).performClick();
+        waitFor("the refusal", () -> ShadowToast.getLatestToast() != null);
+        assertFalse(ShadowToast.getTextOfLatestToast().isEmpty());
+        assertFalse(ShadowToast.getTextOfLatestToast().equals(screen.getString(R.string.msg_some_error_happens)));
+    }
+
+    @Test
     public void guestGoesToTheLocationScreenWithItsToken() {
         LoginActivity login = openLogin();
         login.findViewById(R.id.textView_skip).performClick();

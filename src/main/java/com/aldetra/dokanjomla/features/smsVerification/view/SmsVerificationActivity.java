@@ -25,6 +25,7 @@ import androidx.core.content.ContextCompat;
 
 import com.aldetra.dokanjomla.R;
 import com.aldetra.dokanjomla.data.gson.GetVerificationCodeRequest;
+import com.aldetra.dokanjomla.data.gson.GetVerificationCodeRequestResult;
 import com.aldetra.dokanjomla.data.gson.LoginRequest;
 import com.aldetra.dokanjomla.data.gson.StatusResponse;
 import com.aldetra.dokanjomla.features.location.view.MyLocationActivity;
@@ -191,7 +192,9 @@ public class SmsVerificationActivity extends AppCompatActivity implements View.O
                     public void onResponse(Call<GetVerificationCodeRequest> call, Response<GetVerificationCodeRequest> response) {
                         mWaitingDialog.dismissDialog();
                         if (response.isSuccessful() && response.body() != null) {
-                            Toast.makeText(getApplicationContext(), response.body().getStatusResponse().getOtherTxt(), Toast.LENGTH_LONG).show();
+                            GetVerificationCodeRequestResult result = response.body().getGetVerificationCodeRequestResult();
+                            Toast.makeText(getApplicationContext(), response.body().getStatusResponse().isSuccess() && result != null
+                                    ? result.getMsg() : response.body().getStatusResponse().getOtherTxt(), Toast.LENGTH_LONG).show();
                         } else {
                             Toast.makeText(getApplicationContext(), getString(R.string.msg_some_error_happens), Toast.LENGTH_LONG).show();
                         }
