@@ -296,6 +296,8 @@ class CategoryDetailNewActivity : Fragment(),
         position: Int,
     ) {
         showWaiteDialog()
+        // The scroll listener waits for the new sub categories, as it waits for items.
+        isLoading = true
         val mainCategoriesRequest = DukanApp.getApiService().getSubCategoriesRequest(mCurrentMainCatId.toString())
         mainCategoriesRequest.enqueue(object : Callback<GetMainCategoryRequest?> {
 
