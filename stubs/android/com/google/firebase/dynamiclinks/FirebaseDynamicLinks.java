@@ -1,5 +1,6 @@
-// Stand-in for Firebase Dynamic Links (firebase-dynamic-links): the real SDK resolves short links on
-// Firebase's servers, and no registry here serves it for this app. Only the members the app uses.
+// Stand-in for Firebase Dynamic Links (firebase-dynamic-links): the real SDK, though served,
+// resolves links on Firebase's servers with the project keys that the app doesn't have. Only the
+// members the app uses.
 package com.google.firebase.dynamiclinks;
 
 import android.content.Intent;
@@ -12,8 +13,8 @@ import com.google.android.gms.tasks.Tasks;
 
 /**
  * Resolves links on this machine: a long dynamic link carries its deep link in the "link" query
- * parameter; any other link is taken as the deep link itself. An intent without data holds no
- * dynamic link, and the task answers null.
+ * parameter. Any other link, and an intent without data, holds no dynamic link: the task answers
+ * null.
  */
 public class FirebaseDynamicLinks {
 
@@ -39,6 +40,6 @@ public class FirebaseDynamicLinks {
     @NonNull
     public Task<PendingDynamicLinkData> getDynamicLink(@NonNull Uri dynamicLink) {
         String link = dynamicLink.getQueryParameter("link");
-        return Tasks.forResult(new PendingDynamicLinkData(link == null ? dynamicLink : Uri.parse(link)));
+        return Tasks.forResult(link == null ? null : new PendingDynamicLinkData(Uri.parse(link)));
     }
 }

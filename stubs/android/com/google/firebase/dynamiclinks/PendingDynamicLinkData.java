@@ -1,6 +1,6 @@
-// Stand-in for Firebase Dynamic Links' PendingDynamicLinkData (firebase-dynamic-links): the real SDK
-// resolves links on Firebase's servers, and no registry here serves it for this app. Only the
-// members the app uses.
+// Stand-in for Firebase Dynamic Links' PendingDynamicLinkData (firebase-dynamic-links): the real
+// SDK, though served, resolves links on Firebase's servers with the project keys that the app
+// doesn't have. Only the members the app uses.
 package com.google.firebase.dynamiclinks;
 
 import android.net.Uri;

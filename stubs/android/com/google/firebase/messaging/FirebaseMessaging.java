@@ -1,6 +1,6 @@
-// Stand-in for Firebase Cloud Messaging (firebase-messaging): the real SDK gets its registration
-// token from Firebase's servers through Google Play services, and no registry here serves it for
-// this app. Only the members the app uses.
+// Stand-in for Firebase Cloud Messaging (firebase-messaging): the real SDK, though served, gets its
+// registration token from Firebase's servers through Google Play services on the device. Only the
+// members the app uses.
 package com.google.firebase.messaging;
 
 import androidx.annotation.NonNull;

@@ -1,6 +1,7 @@
-// Stand-in for Firebase Remote Config (firebase-config): the real SDK fetches values set in the
-// Firebase console from Firebase's servers, and no registry here serves it for this app. Here the
-// console is this machine's system properties. Only the members the app uses.
+// Stand-in for Firebase Remote Config (firebase-config): the real SDK, though served, fetches
+// values set in the Firebase console from Firebase's servers with the project keys that the app
+// doesn't have. Here the console is this machine's system properties. Only the members the app
+// uses.
 package com.google.firebase.remoteconfig;
 
 import android.app.ActivityThread;

@@ -1,5 +1,6 @@
-// Stand-in for Firebase Remote Config's settings (firebase-config): the real SDK fetches from
-// Firebase's servers, and no registry here serves it for this app. Only the members the app uses.
+// Stand-in for Firebase Remote Config's settings (firebase-config): the real SDK, though served,
+// fetches from Firebase's servers with the project keys that the app doesn't have. Only the members
+// the app uses.
 package com.google.firebase.remoteconfig;
 
 import androidx.annotation.NonNull;

@@ -1,6 +1,6 @@
-// Stand-in for Google Play services' LocationServices (play-services-location): the fused location
-// provider runs inside Google Play services on the device, and no registry here serves the SDK.
-// Only the members the app uses.
+// Stand-in for Google Play services' LocationServices (play-services-location): the SDK is served,
+// but the fused location provider runs inside Google Play services on the device. Only the members
+// the app uses.
 package com.google.android.gms.location;
 
 import android.app.Activity;

@@ -1,7 +1,7 @@
-// Stand-in for Google Maps' GoogleMap (play-services-maps): the real SDK needs Google Play services
-// on the device and Google's map servers, and is not served by any registry here. This map draws
-// nothing; it keeps a camera position and tells the app's listeners about each camera change, as
-// the real map does. Only the members the app uses.
+// Stand-in for Google Maps' GoogleMap (play-services-maps): the real SDK, though served, needs
+// Google Play services on the device and Google's map servers with an API key that the app doesn't
+// have. This map draws nothing; it keeps a camera position and tells the app's listeners about each
+// camera change, as the real map does. Only the members the app uses.
 package com.google.android.gms.maps;
 
 import android.os.Handler;

@@ -1,5 +1,5 @@
-// Stand-in for Google Maps' OnMapReadyCallback (play-services-maps): the real SDK needs Google Play
-// services on the device and is not served by any registry here.
+// Stand-in for Google Maps' OnMapReadyCallback (play-services-maps): the real SDK, though served,
+// needs Google Play services on the device.
 package com.google.android.gms.maps;
 
 public interface OnMapReadyCallback {

@@ -1,7 +1,7 @@
-// Stand-in for Google Maps' SupportMapFragment (play-services-maps): the real SDK needs Google Play
-// services on the device and Google's map servers, and is not served by any registry here. Its view
-// is an empty frame; its GoogleMap keeps the camera and fires the camera listeners. Only the members
-// the app uses.
+// Stand-in for Google Maps' SupportMapFragment (play-services-maps): the real SDK, though served,
+// needs Google Play services on the device and Google's map servers with an API key that the app
+// doesn't have. Its view is an empty frame; its GoogleMap keeps the camera and fires the camera
+// listeners. Only the members the app uses.
 package com.google.android.gms.maps;
 
 import android.os.Bundle;

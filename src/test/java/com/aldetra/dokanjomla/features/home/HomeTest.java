@@ -1,5 +1,6 @@
 package com.aldetra.dokanjomla.features.home;
 
+import static com.aldetra.dokanjomla.AppTestSupport.nextStarted;
 import static com.aldetra.dokanjomla.AppTestSupport.post;
 import static com.aldetra.dokanjomla.AppTestSupport.prefs;
 import static com.aldetra.dokanjomla.AppTestSupport.signIn;
@@ -12,6 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Spinner;
@@ -73,6 +75,20 @@ public class HomeTest {
                 && ((RecyclerView) main.findViewById(R.id.recyclerView_items)).getChildCount() > 0);
         assertEquals("عروض الألبان", text(content(main).getView(), R.id.textView_toolbar_title));
         assertEquals("حليب طازج كامل الدسم", text(((RecyclerView) main.findViewById(R.id.recyclerView_items)).getChildAt(0), R.id.textView_item_name));
+    }
+
+    @Test
+    public void anExternalAdOpensItsWebPage() {
+        MainNewActivity main = openMain(signIn("510200004", true)).get();
+        RecyclerView slider = main.findViewById(R.id.cardSliderViewPager);
+        slider.scrollToPosition(2);
+        waitFor("the third ad", () -> slider.findViewHolderForAdapterPosition(2) != null);
+        while (nextStarted() != null) ;
+        slider.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.imageView_slider).performClick();
+        Intent[] next = new Intent[1];
+        waitFor("the web page", () -> (next[0] = nextStarted()) != null);
+        assertEquals(Intent.ACTION_VIEW, next[0].getAction());
+        assertEquals("http://www.example.com/offers", next[0].getDataString());
     }
 
     /** The water, first of the best sellers: add, +, −, a unit change while in the cart, − at one, heart. */

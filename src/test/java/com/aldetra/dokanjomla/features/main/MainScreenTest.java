@@ -121,7 +121,8 @@ public class MainScreenTest {
             return sheet != null && sheet.getView() != null && text(sheet.getView(), R.id.textView_item_name).equals("جبنة شيدر");
         });
 
-        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://dokanjomla.example/share?type=category&id=4&name=x")));
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://dokanjomla.page.link/?link="
+                + Uri.encode("https://dokanjomla.example/share?type=category&id=4&name=x"))));
         waitFor("the drinks", () -> content(main) instanceof CategoryDetailNewActivity
                 && ((RecyclerView) main.findViewById(R.id.recyclerView_items)).getChildCount() > 0);
         RecyclerView items = main.findViewById(R.id.recyclerView_items);

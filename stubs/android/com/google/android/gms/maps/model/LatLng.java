@@ -1,5 +1,5 @@
-// Stand-in for Google Maps' LatLng (play-services-maps): the real SDK needs Google Play services on
-// the device and is not served by any registry here. Only the members the app uses.
+// Stand-in for Google Maps' LatLng (play-services-maps): the real SDK, though served, needs Google
+// Play services on the device. Only the members the app uses.
 package com.google.android.gms.maps.model;
 
 import android.os.Parcel;

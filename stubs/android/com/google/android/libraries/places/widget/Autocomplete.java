@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.places.api.model.Place;
@@ -44,7 +45,7 @@ public final class Autocomplete {
 
     @NonNull
     public static Status getStatusFromIntent(@NonNull Intent intent) {
-        return new Status(intent.getStringExtra(EXTRA_STATUS_MESSAGE));
+        return new Status(CommonStatusCodes.ERROR, intent.getStringExtra(EXTRA_STATUS_MESSAGE));
     }
 
     /**
