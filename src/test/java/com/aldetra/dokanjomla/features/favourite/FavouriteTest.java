@@ -65,6 +65,18 @@ public class FavouriteTest {
         });
     }
 
+    /** Add, +, the carton unit and − through the banana's controls (a row or the item dialog), down to one carton. */
+    private static void addIncreaseChangeUnitReduce(View controls, String token, TextView count) {
+        controls.findViewById(R.id.textView_add_to_cart).performClick();
+        waitForLine(token, BANANA, 1, KILO, count);
+        controls.findViewById(R.id.imageView_increase).performClick();
+        waitForLine(token, BANANA, 2, KILO, count);
+        ((Spinner) controls.findViewById(R.id.spinner_unit)).setSelection(1);
+        waitForLine(token, BANANA, 2, CARTON, count);
+        controls.findViewById(R.id.imageView_reduce).performClick();
+        waitForLine(token, BANANA, 1, CARTON, count);
+    }
+
     private static MainNewActivity openFavouritesTab() {
         MainNewActivity main = Robolectric.buildActivity(MainNewActivity.class).setup().get();
         waitFor("the home tab", () -> main.getSupportFragmentManager().findFragmentById(R.id.frameLayout_content_new) != null);
@@ -120,14 +132,7 @@ public class FavouriteTest {
         View banana = row(main, name(token, BANANA));
         TextView count = banana.findViewById(R.id.textView_quantity);
 
-        banana.findViewById(R.id.textView_add_to_cart).performClick();
-        waitForLine(token, BANANA, 1, KILO, count);
-        banana.findViewById(R.id.imageView_increase).performClick();
-        waitForLine(token, BANANA, 2, KILO, count);
-        ((Spinner) banana.findViewById(R.id.spinner_unit)).setSelection(1);
-        waitForLine(token, BANANA, 2, CARTON, count);
-        banana.findViewById(R.id.imageView_reduce).performClick();
-        waitForLine(token, BANANA, 1, CARTON, count);
+        addIncreaseChangeUnitReduce(banana, token, count);
         assertEquals(1, prefs().getInt("com.aldetra.dokanjomla.EXTRA_CART_ITEM_NUMBERS", -1));
         banana.findViewById(R.id.imageView_reduce).performClick();
         waitForLine(token, BANANA, 0, CARTON, count);
@@ -146,14 +151,7 @@ public class FavouriteTest {
         assertEquals("0", ((TextView) dialog.findViewById(R.id.textView_cart_counter)).getText().toString());
         TextView count = dialog.findViewById(R.id.textView_quantity);
 
-        dialog.findViewById(R.id.textView_add_to_cart).performClick();
-        waitForLine(token, BANANA, 1, KILO, count);
-        dialog.findViewById(R.id.imageView_increase).performClick();
-        waitForLine(token, BANANA, 2, KILO, count);
-        ((Spinner) dialog.findViewById(R.id.spinner_unit)).setSelection(1);
-        waitForLine(token, BANANA, 2, CARTON, count);
-        dialog.findViewById(R.id.imageView_reduce).performClick();
-        waitForLine(token, BANANA, 1, CARTON, count);
+        addIncreaseChangeUnitReduce(dialog.getWindow().getDecorView(), token, count);
         dialog.findViewById(R.id.imageView_reduce).performClick();
         waitForLine(token, BANANA, 0, CARTON, count);
 
