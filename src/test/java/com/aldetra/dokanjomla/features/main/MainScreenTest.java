@@ -8,6 +8,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
@@ -114,8 +116,13 @@ public class MainScreenTest {
     public void deepLinksOpenTheProductAndTheCategory() {
         ActivityController<MainNewActivity> controller = openMain(signIn("510100005", true));
         MainNewActivity main = controller.get();
-        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://dokanjomla.page.link/?link="
-                + Uri.encode("https://dokanjomla.example/share?type=product&id=203"))));
+        Intent product = new Intent(Intent.ACTION_VIEW, Uri.parse("https://dokanjomla.page.link/?link="
+                + Uri.encode("https://dokanjomla.example/share?type=product&id=203"))).addCategory(Intent.CATEGORY_BROWSABLE);
+        // Android hands a shared link to the running main screen (singleTask: onNewIntent)
+        ResolveInfo target = main.getPackageManager().resolveActivity(product, 0);
+        assertEquals(MainNewActivity.class.getName(), target.activityInfo.name);
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, target.activityInfo.launchMode);
+        controller.newIntent(product);
         waitFor("the cheese's sheet", () -> {
             Fragment sheet = content(main).getChildFragmentManager().findFragmentByTag("ItemDetailBottomSheetFragment");
             return sheet != null && sheet.getView() != null && text(sheet.getView(), R.id.textView_item_name).equals("جبنة شيدر");
