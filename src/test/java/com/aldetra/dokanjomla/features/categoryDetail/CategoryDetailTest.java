@@ -3,11 +3,11 @@ package com.aldetra.dokanjomla.features.categoryDetail;
 import static com.aldetra.dokanjomla.AppTestSupport.prefs;
 import static com.aldetra.dokanjomla.AppTestSupport.settle;
 import static com.aldetra.dokanjomla.AppTestSupport.signIn;
+import static com.aldetra.dokanjomla.AppTestSupport.text;
 import static com.aldetra.dokanjomla.AppTestSupport.waitFor;
 import static com.aldetra.dokanjomla.features.home.HomeTest.serverCart;
 import static com.aldetra.dokanjomla.features.main.MainScreenTest.content;
 import static com.aldetra.dokanjomla.features.main.MainScreenTest.openMain;
-import static com.aldetra.dokanjomla.features.main.MainScreenTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

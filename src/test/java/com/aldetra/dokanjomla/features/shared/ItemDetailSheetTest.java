@@ -4,6 +4,7 @@ import static com.aldetra.dokanjomla.AppTestSupport.nextStarted;
 import static com.aldetra.dokanjomla.AppTestSupport.post;
 import static com.aldetra.dokanjomla.AppTestSupport.prefs;
 import static com.aldetra.dokanjomla.AppTestSupport.signIn;
+import static com.aldetra.dokanjomla.AppTestSupport.text;
 import static com.aldetra.dokanjomla.AppTestSupport.waitFor;
 import static com.aldetra.dokanjomla.features.home.HomeTest.favourites;
 import static com.aldetra.dokanjomla.features.home.HomeTest.serverCart;
@@ -11,7 +12,6 @@ import static com.aldetra.dokanjomla.features.home.HomeTest.shows;
 import static com.aldetra.dokanjomla.features.main.MainScreenTest.content;
 import static com.aldetra.dokanjomla.features.main.MainScreenTest.homeRows;
 import static com.aldetra.dokanjomla.features.main.MainScreenTest.openMain;
-import static com.aldetra.dokanjomla.features.main.MainScreenTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
