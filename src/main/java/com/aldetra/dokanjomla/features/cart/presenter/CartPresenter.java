@@ -153,10 +153,9 @@ public class CartPresenter {
                             GetOrderInfoRequest getOrderInfoRequest = response.body();
                             if (getOrderInfoRequest != null) {
                                 double orderTotalPrice = getOrderInfoRequest.getGetRecipeRequest().getGetRecipeRequestResult().getTotalPrice();
-                                // new BigDecimal(double) keeps the exact binary value. 12.3456
-                                // rounds to 12.35, but 2.675 is stored slightly below 2.675 and
-                                // rounds to 2.67.
-                                BigDecimal tempBigDecimal = new BigDecimal(orderTotalPrice);
+                                // BigDecimal.valueOf(double) uses the value's shortest decimal
+                                // text, so 12.3456 rounds to 12.35 and 2.675 rounds to 2.68.
+                                BigDecimal tempBigDecimal = BigDecimal.valueOf(orderTotalPrice);
                                 tempBigDecimal = tempBigDecimal.setScale(2, RoundingMode.HALF_UP);
                                 orderTotalPrice = tempBigDecimal.doubleValue();
                                 mView.goToReceiptScreen(getOrderInfoRequest.getGetOrderInfoRequestResult().getOrderInfo(), orderTotalPrice);
