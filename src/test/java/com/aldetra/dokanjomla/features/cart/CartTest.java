@@ -104,6 +104,11 @@ public class CartTest {
         waitFor("the empty cart", () -> shown(main, R.id.textView_no_result).getVisibility() == View.VISIBLE);
         assertEquals("0", prefs().getString("com.aldetra.dokanjomla.EXTRA_CART_TOTAL_PRICE", ""));
         assertEquals(0, prefs().getInt("com.aldetra.dokanjomla.EXTRA_CART_ITEM_NUMBERS", -1));
+
+        // a suggested product put in the emptied cart brings the order button back
+        tap(((RecyclerView) shown(main, R.id.recyclerView_recommended_products)).getChildAt(0), R.id.cardView_add_button);
+        waitFor("the suggested line", () -> rows(main).getVisibility() == View.VISIBLE && rows(main).getChildCount() == 1);
+        assertEquals(View.VISIBLE, shown(main, R.id.cardView_execute_order).getVisibility());
     }
 
     @Test

@@ -156,7 +156,7 @@ class CartFragment : Fragment(), View.OnClickListener, NoNetworkFragment.OnNetwo
     }
 
     private fun validateViews(showCartRequest: ShowCartRequest) {
-        val bd = BigDecimal(showCartRequest.totalPrice).setScale(2, RoundingMode.HALF_UP)
+        val bd = BigDecimal.valueOf(showCartRequest.totalPrice).setScale(2, RoundingMode.HALF_UP)
         val priceTotal = bd.toDouble()
         mBinding.textViewCartTotalPrice.setText(priceTotal.toString())
         mBinding.textViewCartTotalPriceCurrency.setText(showCartRequest.currency)
@@ -224,6 +224,7 @@ class CartFragment : Fragment(), View.OnClickListener, NoNetworkFragment.OnNetwo
         } else {
             mBinding.recyclerViewCart.setVisibility(View.VISIBLE)
             mBinding.textViewNoResult.setVisibility(View.INVISIBLE)
+            mBinding.cardViewExecuteOrder.setVisibility(View.VISIBLE)
             mBinding.recyclerViewCart.setLayoutManager(
                 LinearLayoutManager(
                     mActivity,
@@ -243,7 +244,7 @@ class CartFragment : Fragment(), View.OnClickListener, NoNetworkFragment.OnNetwo
                     if (!replace) {
                         // The shown text is always written as the toString of a rounded Double, so
                         // it parses back as a number here.
-                        finalPrice += mBinding.textViewCartTotalPrice.text.toString().toFloat()
+                        finalPrice += mBinding.textViewCartTotalPrice.text.toString().toDouble()
                     }
                     Log.d(TAG, "onCartTotalPriceUpdate:finalPrice: $finalPrice")
                     val bd = BigDecimal(finalPrice).setScale(2, RoundingMode.HALF_UP)
@@ -327,8 +328,9 @@ class CartFragment : Fragment(), View.OnClickListener, NoNetworkFragment.OnNetwo
         }
         if (v === mBinding.cardViewExecuteOrder) {
             if (AppSharedMethods.isNetworkConnected(mActivity)) {
-                val cartItemHashMap = mCartItemAdapter!!.cartItemHashMap
-                val cartItemUnitHashMap = mCartItemAdapter!!.cartItemUnitHashMap
+                val cartAdapter = mCartItemAdapter ?: return
+                val cartItemHashMap = cartAdapter.cartItemHashMap
+                val cartItemUnitHashMap = cartAdapter.cartItemUnitHashMap
                 Log.d(TAG, "mNextButton:cartItemHashMap $cartItemHashMap")
                 val allItemDetails: JSONArray = JSONArray()
                 var mCartTotalSize = 0
@@ -360,7 +362,7 @@ class CartFragment : Fragment(), View.OnClickListener, NoNetworkFragment.OnNetwo
 
                 // The total sent is the one shown on screen, re-rounded to two places, rather than
                 // recomputed from the items.
-                var priceTotal = mBinding.textViewCartTotalPrice.text.toString().toFloat().toDouble()
+                var priceTotal = mBinding.textViewCartTotalPrice.text.toString().toDouble()
                 val bd = BigDecimal(priceTotal).setScale(2, RoundingMode.HALF_UP)
                 priceTotal = bd.toDouble()
                 val sharedPreferences: SharedPreferences =
