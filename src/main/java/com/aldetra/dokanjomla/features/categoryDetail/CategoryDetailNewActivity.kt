@@ -145,7 +145,7 @@ class CategoryDetailNewActivity : Fragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mLifecycleOwner = this
+        mLifecycleOwner = viewLifecycleOwner
         // Views and listeners are set up only when online. The observers are registered either
         // way.
         if (AppSharedMethods.isNetworkConnected(mActivity)) {
