@@ -1,6 +1,7 @@
 package com.aldetra.dokanjomla.features.home.adapter
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -61,6 +62,9 @@ class CategoryMainItemNewAdapter(
                     mBinding.imageViewIcon,
                     mBinding.circularProgressBar
                 )
+            } else {
+                mBinding.imageViewIcon.setImageDrawable(null)
+                mBinding.circularProgressBar.visibility = View.GONE
             }
         }
     }
