@@ -329,8 +329,9 @@ public class MainItemNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // holder can move between the two states.
                 itemView.setOnClickListener(null);
                 mUnitCardView.setVisibility(View.VISIBLE);
-                // Sold-out rows show the unit picker but no quantity controls.
+                // Sold-out rows show the unit picker but neither the add button nor quantity controls.
                 mQuantityCardView.setVisibility(View.GONE);
+                mAddToCartCardView.setVisibility(View.GONE);
             } else {
                 mSoldOutTextView.setVisibility(View.GONE);
                 mAddToFavCardView.setVisibility(View.VISIBLE);
@@ -689,6 +690,7 @@ public class MainItemNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             // Final copy so the callback records the unit that was actually sent.
             final Unit mMUnit = mUnit;
+            final HomeSectionItemModel mRequestItem = mGetItemsRequestResultArrayList.get(getAdapterPosition());
 
             Call<AddToCartRequest> call = DukanApp.getApiService().addToCartRequestCall(itemId, itemCount, String.valueOf(mUnit.getUnitId()));
             call.enqueue(new Callback<AddToCartRequest>() {
@@ -704,14 +706,19 @@ public class MainItemNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             if (mStatusResponse.isSuccess()) {
                                 Log.d(TAG, "sendUpdateItemQuantityRequest:onResponse:mSelectedUnitId: " + mMUnit.getUnitId());
 
-                                HomeSectionItemModel mHomeSectionItemModel = mGetItemsRequestResultArrayList.get(getAdapterPosition());
+                                HomeSectionItemModel mHomeSectionItemModel = mRequestItem;
                                 mHomeSectionItemModel.setAddedToCart(true);
                                 // The count is parsed back from the string that was sent, so the
                                 // string must be a decimal integer.
                                 mHomeSectionItemModel.setItemCount(Integer.valueOf(itemCount));
                                 mHomeSectionItemModel.setDetailId(mAddToCartRequest.getAddToCartRequestResult().getDetailId());
                                 mHomeSectionItemModel.setAddedUnitId(mMUnit.getUnitId());
-                                mGetItemsRequestResultArrayList.set(getAdapterPosition(), mHomeSectionItemModel);
+                                boolean mIsSameRow = getAdapterPosition() != RecyclerView.NO_POSITION
+                                        && getAdapterPosition() < mGetItemsRequestResultArrayList.size()
+                                        && mGetItemsRequestResultArrayList.get(getAdapterPosition()) == mHomeSectionItemModel;
+                                if (mIsSameRow) {
+                                    mGetItemsRequestResultArrayList.set(getAdapterPosition(), mHomeSectionItemModel);
+                                }
 
                                 // The product id is parsed back from the same id string passed in.
                                 AddedProductInfo mAddedProductInfo = new AddedProductInfo(
@@ -722,7 +729,9 @@ public class MainItemNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                                 // The text view is what the +/- buttons read next, so it must
                                 // match the count just stored.
-                                mItemQuantityTextView.setText(String.valueOf(itemCount));
+                                if (mIsSameRow) {
+                                    mItemQuantityTextView.setText(String.valueOf(itemCount));
+                                }
 
                                 mOnCartTotalPriceUpdateInterface.onCartTotalPriceUpdate(
                                         0,
@@ -1402,6 +1411,7 @@ public class MainItemNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
 
             final Unit mMUnit = mUnit;
+            final HomeSectionItemModel mRequestItem = mGetItemsRequestResultArrayList.get(getAdapterPosition());
 
             Call<AddToCartRequest> call = DukanApp.getApiService().addToCartRequestCall(itemId, itemCount, String.valueOf(mUnit.getUnitId()));
             call.enqueue(new Callback<AddToCartRequest>() {
@@ -1416,14 +1426,19 @@ public class MainItemNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             if (mStatusResponse.isSuccess()) {
                                 Log.d(TAG, "sendUpdateItemQuantityRequest:onResponse:mSelectedUnitId: " + mMUnit.getUnitId());
 
-                                HomeSectionItemModel mHomeSectionItemModel = mGetItemsRequestResultArrayList.get(getAdapterPosition());
+                                HomeSectionItemModel mHomeSectionItemModel = mRequestItem;
                                 mHomeSectionItemModel.setAddedToCart(true);
                                 // The count is parsed from the string sent, so it must be a
                                 // decimal integer.
                                 mHomeSectionItemModel.setItemCount(Integer.valueOf(itemCount));
                                 mHomeSectionItemModel.setDetailId(mAddToCartRequest.getAddToCartRequestResult().getDetailId());
                                 mHomeSectionItemModel.setAddedUnitId(mMUnit.getUnitId());
-                                mGetItemsRequestResultArrayList.set(getAdapterPosition(), mHomeSectionItemModel);
+                                boolean mIsSameRow = getAdapterPosition() != RecyclerView.NO_POSITION
+                                        && getAdapterPosition() < mGetItemsRequestResultArrayList.size()
+                                        && mGetItemsRequestResultArrayList.get(getAdapterPosition()) == mHomeSectionItemModel;
+                                if (mIsSameRow) {
+                                    mGetItemsRequestResultArrayList.set(getAdapterPosition(), mHomeSectionItemModel);
+                                }
 
                                 // Here the product id comes from the model rather than from
                                 // parsing itemId.
@@ -1433,7 +1448,9 @@ public class MainItemNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                         Integer.parseInt(itemCount)
                                 );
 
-                                mItemQuantityTextView.setText(String.valueOf(itemCount));
+                                if (mIsSameRow) {
+                                    mItemQuantityTextView.setText(String.valueOf(itemCount));
+                                }
 
                                 mOnCartTotalPriceUpdateInterface.onCartTotalPriceUpdate(
                                         0,
