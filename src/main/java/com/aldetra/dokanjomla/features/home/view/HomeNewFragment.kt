@@ -203,7 +203,7 @@ class HomeNewFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mLifeCycleOwner = this
+        mLifeCycleOwner = viewLifecycleOwner
         val isNetworkAvailable: Boolean = AppSharedMethods.isNetworkConnected(mActivity)
         if (isNetworkAvailable) {
             sendGetHomeRequest()
@@ -211,6 +211,7 @@ class HomeNewFragment : Fragment() {
             // the view was created, and only while online.
             if (mCurrentProductId.isNotEmpty()) {
                 showItemDetailsDialog(mCurrentProductId)
+                mCurrentProductId = ""
             }
         } else {
             Log.d(TAG, "mOnNetworkDisconnectedInterface: called")
@@ -269,7 +270,7 @@ class HomeNewFragment : Fragment() {
 
 
     private fun initViewModelObserver() {
-        // This is observed with the fragment as owner. Resetting the value to null afterwards
+        // This is observed with the view's lifecycle as owner. Resetting the value to null afterwards
         // makes it a one-shot event, so a re-delivered value does not refetch home.
         mViewModel.cartUpdated.observe(mLifeCycleOwner) { isCartUpdated ->
             if (isCartUpdated == true) {
@@ -479,7 +480,11 @@ class HomeNewFragment : Fragment() {
                         ).show()
                     }
                 } else {
-                    response.code()
+                    Toast.makeText(
+                        mActivity.applicationContext,
+                        mActivity.getString(R.string.msg_some_error_happens),
+                        Toast.LENGTH_LONG
+                    ).show()
                 }
             }
 
@@ -608,10 +613,10 @@ class HomeNewFragment : Fragment() {
                     } else if (type == "category") {
                         isOpenCategoryDetailAuction = true
                         categoryId = deepLink.getQueryParameter("id").toString()
-                        categoryName = deepLink.getQueryParameter("name").toString()
+                        categoryName = deepLink.getQueryParameter("name") ?: ""
                     } else if (type == "brand") {
                         isOpenAllBrandAuction = true
-                        brandId = deepLink.getQueryParameter("id")!!.toLong()
+                        brandId = deepLink.getQueryParameter("id")?.toLongOrNull() ?: 0
                     }
 
                     // This must run after the flags and ids above are set, since it reads them.
@@ -634,7 +639,6 @@ class HomeNewFragment : Fragment() {
             override fun onResponse(
                 call: Call<GuestUserRequest>, response: Response<GuestUserRequest>
             ) {
-                hideWaiteDialog()
                 if (response.isSuccessful) {
                     val mGuestUserRequest = response.body()
                     if (mGuestUserRequest != null) {
@@ -703,8 +707,9 @@ class HomeNewFragment : Fragment() {
 
         } else if (isOpenCategoryDetailAuction) {
             isOpenCategoryDetailAuction = false
-            // categoryId must be numeric, or toLong() throws.
-            val model = HomeSectionItemModel(categoryId.toLong(), "")
+            // A missing or non-numeric id from the link opens nothing.
+            val mCategoryId = categoryId.toLongOrNull() ?: return
+            val model = HomeSectionItemModel(mCategoryId, categoryName)
             mViewModel.updateFragment(CategoryDetailNewActivity())
             mViewModel.setCategoryDetailData(model)
 
