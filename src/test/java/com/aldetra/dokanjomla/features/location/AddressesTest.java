@@ -15,7 +15,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.Button;
 import android.widget.TextView;
@@ -107,6 +110,23 @@ public class AddressesTest {
         assertEquals(activity.getString(R.string.text_msg_please_select_location), ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
         assertEquals(0, savedAddresses().size());
+    }
+
+    /** Opened offline, the list asks for the addresses once the no-network sheet finds the network back. */
+    @Test
+    public void savedAddressesLoadOnceTheNetworkIsBack() {
+        token = signIn("510000602", true);
+        post(AppTestRunner.SERVER.baseUrl() + "addresess/addAddress", "fullAddress=Olaya+Street&googleLat=24.69&googleLong=46.685&title=Home", token);
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        AddedLocationsActivity addresses = Robolectric.buildActivity(AddedLocationsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddedLocationsActivity.class)).setup().get();
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        addresses.onNetworkConnected(0);
+        RecyclerView rows = addresses.findViewById(R.id.recyclerView_other_locations);
+        waitFor("the saved address", () -> rows.getChildCount() == 1);
     }
 
     @Test

@@ -298,6 +298,7 @@ public class AddedLocationsActivity extends AppCompatActivity implements View.On
         if (AppSharedMethods.isNetworkConnected(this)) {
             if (noNetworkDialogStatus == 0) {
                 showUserLocationsLayout();
+                this.mPresenter.sendGetUserAddressRequest(this.mOtherLocationsRecyclerView);
             } else {
                 // A non-zero status assumes the presenter and views were already built.
                 this.mPresenter.sendGetUserAddressRequest(this.mOtherLocationsRecyclerView);
