@@ -25,6 +25,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -160,6 +161,9 @@ public class MyLocationActivity extends AppCompatActivity implements View.OnClic
         }
         if (mResultReceiver == null) {
             mResultReceiver = new MyResultIntentReceiver(new Handler());
+            if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                mResultReceiver.setReceiver(this);
+            }
         }
         Log.d(TAG, "onStart:called");
         // Dismisses the dialog from an earlier pass so a retry does not stack a second one.
@@ -352,7 +356,7 @@ public class MyLocationActivity extends AppCompatActivity implements View.OnClic
                 // same network and address checks.
                 if (isAddAddress) {
                     mAddLocationImageView.performClick();
-                } else if (mCurrentLatLng != null && AppConstants.mDefaultLocation != mCurrentLatLng) {
+                } else if (mCurrentLatLng != null && !mCurrentLatLng.equals(AppConstants.mDefaultLocation)) {
                     // The network-issue text means reverse geocoding failed. It counts as "no
                     // address", and the point cannot be confirmed until a real address is shown.
                     if (mLocationNameTextView != null && !mLocationNameTextView.getText().toString()
@@ -544,7 +548,7 @@ public class MyLocationActivity extends AppCompatActivity implements View.OnClic
                 } else {
                     mLoadingProgressBar.setVisibility(View.GONE);
                     mLocationNameTextView.setVisibility(View.VISIBLE);
-
+                    isAddressFromPlaces = false;
                 }
                 mCurrentLatLng = new LatLng(mGoogleMap.getCameraPosition().target.latitude
                         , mGoogleMap.getCameraPosition().target.longitude);
@@ -555,8 +559,8 @@ public class MyLocationActivity extends AppCompatActivity implements View.OnClic
             @Override
             public void onCameraMoveStarted(int i) {
                 // A user drag hides the address and shows the spinner until the camera is idle
-                // again. A drag or a developer animation clears the Places flag, so the next idle
-                // reverse-geocodes.
+                // again. A drag clears the Places flag, so the next idle reverse-geocodes. An idle
+                // that keeps the Places address also clears it.
                 if (i == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE) {
                     Log.d(TAG, "onCameraMoveStarted:REASON_GESTURE");
                     mLoadingProgressBar.setVisibility(View.VISIBLE);
@@ -566,7 +570,6 @@ public class MyLocationActivity extends AppCompatActivity implements View.OnClic
                 } else if (i == GoogleMap.OnCameraMoveStartedListener.REASON_API_ANIMATION) {
                     Log.d(TAG, "onCameraMoveStarted:REASON_API_ANIMATION");
                 } else if (i == GoogleMap.OnCameraMoveStartedListener.REASON_DEVELOPER_ANIMATION) {
-                    isAddressFromPlaces = false;
                     Log.d(TAG, "onCameraMoveStarted:REASON_DEVELOPER_ANIMATION");
                 }
             }
