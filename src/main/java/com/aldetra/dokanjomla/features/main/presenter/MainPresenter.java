@@ -51,7 +51,6 @@ public class MainPresenter {
         if (currentFragment.equals("CategoryDetailNewActivity")||
                 currentFragment.equals("CartFragment")||
                 currentFragment.equals("SearchFragment")||
-                currentFragment.equals("HomeNewFragment")||
                 currentFragment.equals("SettingsActivity")||
                 currentFragment.equals("MyLocationActivity") ||
                 currentFragment.equals("OrderConfirmationFragment")){
