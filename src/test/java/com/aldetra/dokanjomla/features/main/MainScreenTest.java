@@ -2,6 +2,7 @@ package com.aldetra.dokanjomla.features.main;
 
 import static com.aldetra.dokanjomla.AppTestSupport.nextStarted;
 import static com.aldetra.dokanjomla.AppTestSupport.post;
+import static com.aldetra.dokanjomla.AppTestSupport.settle;
 import static com.aldetra.dokanjomla.AppTestSupport.signIn;
 import static com.aldetra.dokanjomla.AppTestSupport.text;
 import static com.aldetra.dokanjomla.AppTestSupport.waitFor;
@@ -130,6 +131,13 @@ public class MainScreenTest {
                 && ((RecyclerView) main.findViewById(R.id.recyclerView_items)).getChildCount() > 0);
         RecyclerView items = main.findViewById(R.id.recyclerView_items);
         assertEquals("مياه شرب", text(items.getChildAt(0), R.id.textView_item_name));
+        assertEquals("x", text(content(main).getView(), R.id.textView_toolbar_title));
+
+        // a brand link without its id opens nothing, and the screen stays
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://dokanjomla.page.link/?link="
+                + Uri.encode("https://dokanjomla.example/share?type=brand"))));
+        settle(600);
+        assertTrue(content(main) instanceof CategoryDetailNewActivity);
     }
 
     /** Back from the checkout screen, the cart is the current screen again: leaving it reloads home. */

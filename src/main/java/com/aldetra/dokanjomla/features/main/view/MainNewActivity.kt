@@ -114,8 +114,8 @@ class MainNewActivity : AppCompatActivity(), View.OnClickListener, OnNetworkDisc
             Log.d(TAG, "onNewIntent:called:handleDynamicLinks:called")
             handleDynamicLinks(intent)
             // Dynamic-link flags are set only inside the asynchronous success listener of
-            // handleDynamicLinks. The redirect is read 500 ms later to give that listener time to
-            // run.
+            // handleDynamicLinks. The listener completes the redirect itself, and it is also read
+            // 500 ms later.
             Handler().postDelayed(
                 {
                     completeDynamicLinkRedirect()
@@ -742,14 +742,15 @@ class MainNewActivity : AppCompatActivity(), View.OnClickListener, OnNetworkDisc
                         "category" -> {
                             isOpenCategoryDetailAuction = true
                             categoryId = deepLink.getQueryParameter("id").toString()
-                            categoryName = deepLink.getQueryParameter("name").toString()
+                            categoryName = deepLink.getQueryParameter("name") ?: ""
                         }
                         "brand" -> {
                             isOpenAllBrandAuction = true
-                            // Throws when the link has no id or a non-numeric one.
-                            brandId = deepLink.getQueryParameter("id")!!.toLong()
+                            // Stays 0 when the link has no id or a non-numeric one.
+                            brandId = deepLink.getQueryParameter("id")?.toLongOrNull() ?: 0
                         }
                     }
+                    completeDynamicLinkRedirect()
                 }
             }
         }
@@ -832,8 +833,9 @@ class MainNewActivity : AppCompatActivity(), View.OnClickListener, OnNetworkDisc
             replaceFragment(homeFragment!!)
         } else if (isOpenCategoryDetailAuction) {
             isOpenCategoryDetailAuction = false
-            // toLong throws if the id from the link is missing or not numeric.
-            val mHomeCategory = HomeSectionItemModel(categoryId.toLong(), "")
+            // A missing or non-numeric id from the link opens nothing.
+            val mCategoryId = categoryId.toLongOrNull() ?: return
+            val mHomeCategory = HomeSectionItemModel(mCategoryId, categoryName)
             mViewModel.updateFragment(CategoryDetailNewActivity())
             mViewModel.setCategoryDetailData(mHomeCategory)
         }
