@@ -108,7 +108,7 @@ init {
     }
 
     fun setOpenAllCategoryScreen(isOpen: Boolean) {
-        _openAllCategoryScreen.value = true
+        _openAllCategoryScreen.value = isOpen
     }
 
     fun setProductId(id: String) {
