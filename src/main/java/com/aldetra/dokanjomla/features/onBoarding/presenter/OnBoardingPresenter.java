@@ -58,6 +58,9 @@ public class OnBoardingPresenter {
             @Override
             public void onResponse(Call<TutorialRequest> call, Response<TutorialRequest> response) {
                 hideWaiteDialog();
+                if(mActivity.isFinishing()||mActivity.isDestroyed()){
+                    return;
+                }
                 if(response.isSuccessful()){
                     TutorialRequest tutorialRequest =response.body();
                     if(tutorialRequest!=null){
@@ -87,8 +90,11 @@ public class OnBoardingPresenter {
             @Override
             public void onFailure(Call<TutorialRequest> call, Throwable t) {
                 Log.d(TAG, "sendGetTutorial:onFailure "+t.toString());
-                Toast.makeText(mActivity.getApplicationContext(), mActivity.getString(R.string.msg_network_error), Toast.LENGTH_LONG).show();
                 hideWaiteDialog();
+                if(mActivity.isFinishing()||mActivity.isDestroyed()){
+                    return;
+                }
+                Toast.makeText(mActivity.getApplicationContext(), mActivity.getString(R.string.msg_network_error), Toast.LENGTH_LONG).show();
                 mView.showNoNetworkLayout();
 
             }
