@@ -40,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The sign-in path of a new user: tutorial, code request, code check, guest, language, offline. */
@@ -80,6 +81,15 @@ public class SignInTest {
         assertEquals(tutorial.getString(R.string.text_complete), next.getText().toString());
         next.performClick();
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** Turning the phone rebuilds the shown pages without the tutorial they were given. */
+    @Test
+    public void tutorialSurvivesARotation() {
+        ActivityController<OnBoardingActivity> controller = Robolectric.buildActivity(OnBoardingActivity.class).setup();
+        waitFor("the tutorial pages", () -> visibleTexts(controller.get()).size() > 1);
+        controller.recreate();
+        waitFor("the tutorial pages again", () -> visibleTexts(controller.get()).size() > 1);
     }
 
     @Test
