@@ -456,14 +456,17 @@ class OrderConfirmationFragment : Fragment(), View.OnClickListener {
     private fun validateShowOrHideTabPayment() {
         val isVisaPayment = DukanApp.dukanInstance.getSharedPreferences("Pref", Context.MODE_PRIVATE)
             .getBoolean("com.aldetra.dokanjomla.EXTRA_IS_VISA_PAYMENT", false)
+        mViewModel.paymentStatus.removeObservers(mLifeCycleOwner)
         if (isVisaPayment) {
             mViewModel.paymentStatus.observe(mLifeCycleOwner, Observer { payment ->
                 if (payment != null) {
                     Log.d(TAG, "validateShowOrHideTabPayment:payment: $payment")
                     when (payment.status) {
                         "paid" -> {
-                            mPaymentId = payment.id
-                            sendPlaceOrderRequest("", payment.id)
+                            if (payment.id != mPaymentId) {
+                                mPaymentId = payment.id
+                                sendPlaceOrderRequest("", payment.id)
+                            }
                         }
                         "failed" -> {
                             // A failed payment is only logged, and no order is placed.
