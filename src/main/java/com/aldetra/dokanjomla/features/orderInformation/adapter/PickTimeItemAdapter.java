@@ -113,7 +113,7 @@ public class PickTimeItemAdapter extends RecyclerView.Adapter<PickTimeItemAdapte
             // Unavailable times are shown struck through
             if (!mGetAvailableTimeData.isStatus()) {
                 mStartTimeTextView.setPaintFlags(mStartTimeTextView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-                mEndTimeTextView.setPaintFlags(mStartTimeTextView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                mEndTimeTextView.setPaintFlags(mEndTimeTextView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 mStartTimeTextView.setPaintFlags(mStartTimeTextView.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 mEndTimeTextView.setPaintFlags(mEndTimeTextView.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
