@@ -460,7 +460,7 @@ public class OrderInformationPresenter implements DatePickerDialog.OnDateSetList
                             } else {
                                 showNoTimeAvailable();
                             }
-                            mPickTimeItemAdapter.setData(getAvailableTimesRequest.getGetAvailableTimesRequestResult().getGetAvailableTimeDataArrayList());
+                            mPickTimeItemAdapter.setData(getAvailableTimesRequest.getGetAvailableTimesRequestResult() != null ? getAvailableTimesRequest.getGetAvailableTimesRequestResult().getGetAvailableTimeDataArrayList() : new ArrayList<>());
                         }
                     }
                 }else {
