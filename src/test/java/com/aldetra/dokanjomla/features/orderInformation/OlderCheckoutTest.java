@@ -11,7 +11,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -58,14 +61,19 @@ public class OlderCheckoutTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A saved cart, the screen started by its intent, and tomorrow's first delivery slot chosen. */
-    private static OrderInformationActivity withTime(String mobile) {
+    /** Saves a cart for the new user and starts the screen by its intent. */
+    private static OrderInformationActivity withSavedCart(String mobile) {
         String token = signIn(mobile, true);
         prefs().edit().putString("Pref_My_Lang", "en").apply();
         post(AppTestRunner.SERVER.baseUrl() + "cart/addToCart", "itemId=204&unitId=5&itemCount=4", token);
         post(AppTestRunner.SERVER.baseUrl() + "cart/saveCart", "details=%5B%5D", token);
-        OrderInformationActivity info = Robolectric.buildActivity(OrderInformationActivity.class,
+        return Robolectric.buildActivity(OrderInformationActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OrderInformationActivity.class)).setup().get();
+    }
+
+    /** A saved cart, the screen started by its intent, and tomorrow's first delivery slot chosen. */
+    private static OrderInformationActivity withTime(String mobile) {
+        OrderInformationActivity info = withSavedCart(mobile);
         waitFor("the order information", () -> text(info, R.id.textView_order_item_numbers).startsWith("DJ-"));
 
         info.findViewById(R.id.textView_change_order_time).performClick();
@@ -113,6 +121,19 @@ public class OlderCheckoutTest {
                 .getAsJsonArray("result").size());
         assertEquals(order, post(AppTestRunner.SERVER.baseUrl() + "order/getOrders", "", prefs().getString("com.aldetra.dokanjomla.USER_TOKEN", ""))
                 .getAsJsonArray("result").get(0).getAsJsonObject().get("id").getAsString());
+    }
+
+    /** Opened offline, the screen is built and loaded once the no-network sheet finds the network back. */
+    @Test
+    public void openedOfflineItLoadsOnceTheNetworkIsBack() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        OrderInformationActivity info = withSavedCart("500100023");
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        info.onNetworkConnected(0);
+        waitFor("the order information", () -> text(info, R.id.textView_order_item_numbers).startsWith("DJ-"));
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -121,7 +122,12 @@ public class OrderInformationActivity extends AppCompatActivity implements View.
         mPresenter = new OrderInformationPresenter(this, this);
 
         // The receiver is created once and reused if this runs again.
-        if (mResultReceiver == null) mResultReceiver = new MyResultIntentReceiver(new Handler());
+        if (mResultReceiver == null) {
+            mResultReceiver = new MyResultIntentReceiver(new Handler());
+            if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                mResultReceiver.setReceiver(this);
+            }
+        }
     }
 
     private void initViews() {
@@ -277,13 +283,13 @@ public class OrderInformationActivity extends AppCompatActivity implements View.
     }
 
     /**
-     * With value 0, only the main layout is shown; any other value sends the order info request
-     * again. If there is still no network, the dialog reopens with the same value.
+     * With value 0, the order layout is set up and loaded; any other value sends the order info
+     * request again. If there is still no network, the dialog reopens with the same value.
      */
     @Override
     public void onNetworkConnected(int value) {
         if (AppSharedMethods.isNetworkConnected(this)) {
-            if (value == 0) showMainLayout();
+            if (value == 0) showCartLayout();
             else mPresenter.sendGetOrderInfoRequest();
         } else {
             showNoNetworkLayout(value);
