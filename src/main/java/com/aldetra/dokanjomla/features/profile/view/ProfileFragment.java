@@ -626,12 +626,13 @@ public class ProfileFragment extends androidx.fragment.app.Fragment implements V
         File decodeForUploadPic = new File(decodeFile);
         try {
             // The compressed copy is named with a "_" prefix on the decoded file's name. If
-            // compression fails with IOException, only the stack trace is printed and nothing is
+            // compression fails with IOException, an error message is shown and nothing is
             // uploaded.
             File compressedFile = new Compressor(mActivity).compressToFile(decodeForUploadPic, "_" + decodeForUploadPic.getName());
             sendEditProfilePic(compressedFile);
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(DukanApp.getDukanInstance().getApplicationContext(), mActivity.getString(R.string.msg_parse_error), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -650,7 +651,7 @@ public class ProfileFragment extends androidx.fragment.app.Fragment implements V
 
     /**
      * Content URIs are looked up through the resolver's "_data" column. When the resolver returns
-     * no cursor, the URI's own path is used as the file path.
+     * no cursor, no row or no "_data" column, the URI's own path is used as the file path.
      */
     private String getRealPathFromURI(Uri contentUri) {
         String path;
@@ -659,9 +660,12 @@ public class ProfileFragment extends androidx.fragment.app.Fragment implements V
         if( cursor == null ) {
             path = contentUri.getPath();
         } else {
-            cursor.moveToFirst();
             int column_index = cursor.getColumnIndex("_data");
-            path = cursor.getString(column_index);
+            if (cursor.moveToFirst() && column_index >= 0) {
+                path = cursor.getString(column_index);
+            } else {
+                path = contentUri.getPath();
+            }
             cursor.close();
         }
         return path;
@@ -709,6 +713,7 @@ public class ProfileFragment extends androidx.fragment.app.Fragment implements V
                                 AppSharedMethods.showSnackBar(mActivity, mEditProfileImageImageView, status.optString("otherTxt"));
                             } catch (JSONException ex) {
                                 ex.printStackTrace();
+                                Toast.makeText(DukanApp.getDukanInstance().getApplicationContext(), mActivity.getString(R.string.msg_parse_error), Toast.LENGTH_LONG).show();
                             }
                         }
                     }
