@@ -93,6 +93,8 @@ class SearchFragment
 
     private var mCurrentSort: String = "promotion"
 
+    private var mSearchRequestId = 0
+
     var mAddToCartTextView: TextView? = null
 
 
@@ -140,7 +142,7 @@ class SearchFragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mViewLifecycleOwner = this
+        mViewLifecycleOwner = viewLifecycleOwner
 
         // The empty key loads history, most-searched and suggested items for the initial screen.
         sendGetSearchRequest("")
@@ -307,6 +309,7 @@ class SearchFragment
 
     fun sendGetSearchRequest(searchKey: String) {
         Log.d(TAG, "sendGetSearchRequest:called:searchKey: $searchKey")
+        val requestId = ++mSearchRequestId
         var currentPage: String? = null
         var currentLimit: String? = null
         // An empty key means history mode: page and limit are sent as null and only the waiting
@@ -327,6 +330,7 @@ class SearchFragment
                 call: Call<GetSearchRequest>,
                 response: Response<GetSearchRequest>
             ) {
+                if (requestId != mSearchRequestId) return
                 hideWaiteDialog()
                 if (response.isSuccessful) {
                     val getSearchRequest: GetSearchRequest? = response.body()
@@ -411,9 +415,16 @@ class SearchFragment
                         }
                     }
                 }
+                // Text typed while this request was pending is searched once it completes.
+                val currentText = mBinding.editTextSearch.text.toString()
+                if (currentText != searchKey && currentText.length >= 3) {
+                    mCurrentPageIndex = 1
+                    sendGetSearchRequest(currentText)
+                }
             }
 
             override fun onFailure(call: Call<GetSearchRequest>, t: Throwable) {
+                if (requestId != mSearchRequestId) return
                 hideWaiteDialog()
                 handleNetworkError(mActivity, t)
                 Log.d(TAG, "sendGetSearchRequest:onFailure: $t")
