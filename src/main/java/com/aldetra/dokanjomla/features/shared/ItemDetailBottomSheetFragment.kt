@@ -664,7 +664,7 @@ class ItemDetailBottomSheetFragment : BottomSheetDialogFragment(){
                             ).show()
                             if (isAddedToFav) {
                                 isRemovedFromFav = true
-                                mBinding.imageViewFav.setImageDrawable(resources.getDrawable(R.drawable.ic_menu_fav_selected))
+                                mBinding.imageViewFav.setImageDrawable(ResourcesCompat.getDrawable(mActivity.resources, R.drawable.ic_menu_fav_selected, null))
                             }
                         } else {
                             isAddedToFav = false
@@ -713,7 +713,7 @@ class ItemDetailBottomSheetFragment : BottomSheetDialogFragment(){
                             Log.d(TAG, "removeFromFavRequest:isRemovedFromFav $isRemovedFromFav")
                             if (isRemovedFromFav) {
                                 isAddedToFav = false
-                                mBinding.imageViewFav.setImageDrawable(resources.getDrawable(R.drawable.ic_menu_fav_unselected))
+                                mBinding.imageViewFav.setImageDrawable(ResourcesCompat.getDrawable(mActivity.resources, R.drawable.ic_menu_fav_unselected, null))
                             }
                             Toast.makeText(
                                 DukanApp.dukanInstance!!.applicationContext,
