@@ -17,7 +17,7 @@ class UnitSelectedListener(
     private val fragment: ItemDetailBottomSheetFragment,
     private val model: HomeSectionItemModel
 ) : AdapterView.OnItemSelectedListener {
-    override fun onItemSelected(parentView: AdapterView<*>?, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parentView: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // position indexes unitsList directly, so the spinner must list the same units in the same
         // order.
         val piece = unitsList!![position]
