@@ -207,8 +207,8 @@ public class SignInTest {
     }
 
     @Test
-    public void codeSmsFromTheSenderFillsTheCodeOnceReadSmsIsGranted() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_SMS);
+    public void codeSmsFromTheSenderFillsTheCodeOnceReceiveSmsIsGranted() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECEIVE_SMS);
         Intent verification = requestCode("500000305");
         SmsVerificationActivity screen = Robolectric.buildActivity(SmsVerificationActivity.class, verification).setup().get();
         String code = AppTestRunner.SERVER.lastVerificationCode("500000305");

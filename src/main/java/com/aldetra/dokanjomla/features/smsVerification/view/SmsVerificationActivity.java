@@ -43,7 +43,7 @@ import retrofit2.Response;
 /**
  * Takes the code that user/sendVerificationCode sent to the mobile number and signs the user in
  * with user/login. The number, country code and customer type come from LoginPresenter's extras.
- * Once READ_SMS is granted, an SMS from AppConstants.SMS_SENDER with the code text fills the code.
+ * Once RECEIVE_SMS is granted, an SMS from AppConstants.SMS_SENDER with the code text fills the code.
  */
 public class SmsVerificationActivity extends AppCompatActivity implements View.OnClickListener {
     private EditText mCodeEditText;
@@ -85,10 +85,10 @@ public class SmsVerificationActivity extends AppCompatActivity implements View.O
         findViewById(R.id.textView_resend_code).setOnClickListener(this);
         mWaitingDialog = new WaitingDialog(this);
 
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECEIVE_SMS) == PackageManager.PERMISSION_GRANTED) {
             listenForSms();
         } else {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_SMS},
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECEIVE_SMS},
                     AppConstants.REQUEST_READ_SMS_PERMISSION);
         }
     }
@@ -112,7 +112,7 @@ public class SmsVerificationActivity extends AppCompatActivity implements View.O
         try {
             unregisterReceiver(mSmsReceiver);
         } catch (IllegalArgumentException notRegistered) {
-            // READ_SMS was never granted
+            // RECEIVE_SMS was never granted
         }
         super.onDestroy();
     }
