@@ -82,6 +82,9 @@ public class SplashPresenter {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (mActivity.isFinishing() || mActivity.isDestroyed()) {
+                    return;
+                }
                 Log.d(TAG, "startHandler>" + AppSharedMethods.isNewUser());
                 // These values come from the activated fetch, or from the XML defaults if the
                 // fetch failed.
