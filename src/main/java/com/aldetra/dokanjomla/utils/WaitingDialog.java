@@ -36,9 +36,9 @@ public class WaitingDialog {
     public void dismissDialog() {
         if (activity == null)
             return;
-        // Skipped while the activity is finishing, because its window is being torn down.
+        // Skipped once the activity is destroyed, because its window has been torn down.
         if (alertDialog != null && alertDialog.isShowing()) {
-            if (activity != null && !activity.isFinishing())
+            if (activity != null && !activity.isDestroyed())
                 alertDialog.dismiss();
         }
     }
