@@ -167,7 +167,7 @@ public class CartItemNewAdapter extends RecyclerView.Adapter<CartItemNewAdapter.
 
             // Rounds the total to two places, HALF_UP, e.g. 7.456 becomes 7.46. Because
             // String.valueOf of a float drops trailing zeros, 7.50 shows as "7.5".
-            BigDecimal bigDecimal = new BigDecimal( showCartRequestResult.getItemTotalPrice()).setScale(2, RoundingMode.HALF_UP);
+            BigDecimal bigDecimal = BigDecimal.valueOf(showCartRequestResult.getItemTotalPrice()).setScale(2, RoundingMode.HALF_UP);
             float price = bigDecimal.floatValue();
 
             mItemPriceTextView.setText(String.valueOf(price));
