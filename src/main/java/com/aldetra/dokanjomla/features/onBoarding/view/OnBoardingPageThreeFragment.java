@@ -67,16 +67,20 @@ public class OnBoardingPageThreeFragment extends Fragment {
     }
 
     /**
-     * setTutorialContent must run before the view is created, because title and content are read
-     * without a null check. Images load only while the fragment is attached to an activity.
+     * setTutorialContent should run before the view is created; otherwise the service image, title
+     * and content stay empty. Images load only while the fragment is attached to an activity.
      */
     private void initViews() {
         if (getActivity() != null) {
             AppSharedMethods.setImageWithInFragmentFromRes(this, getActivity().getResources().getDrawable(R.drawable.bg_tutorial), mTutorialBackgroundImageView);
-            AppSharedMethods.setImageWithProgressInFragment(this, mTutorialRequestResult.getPic(), mServiceImageView, mLoadingProgressBar);
+            if (mTutorialRequestResult != null) {
+                AppSharedMethods.setImageWithProgressInFragment(this, mTutorialRequestResult.getPic(), mServiceImageView, mLoadingProgressBar);
+            }
         }
-        mServiceTextView.setText(mTutorialRequestResult.getTitle());
-        mServiceCommentTextView.setText(mTutorialRequestResult.getContent());
+        if (mTutorialRequestResult != null) {
+            mServiceTextView.setText(mTutorialRequestResult.getTitle());
+            mServiceCommentTextView.setText(mTutorialRequestResult.getContent());
+        }
 
     }
 
