@@ -59,7 +59,9 @@ public class HomeTest {
         assertEquals("50 ر.س", text(home, R.id.textView_minimum_price));
         assertEquals("200 ر.س", text(home, R.id.textView_free_delivery_price));
         assertEquals("15 ر.س", text(home, R.id.textView_delivery_price));
-        assertTrue(text(home, R.id.textView_delivery_time).endsWith("09:00 - 12:00"));
+        // the next slot that can still be booked, as the server's clock has it: "09:00 - 12:00" or a later one
+        String slot = post(BASE + "home", "", token).getAsJsonObject("result").get("availableTimes").getAsString();
+        assertTrue(text(home, R.id.textView_delivery_time).endsWith(slot.substring(slot.length() - "09:00 - 12:00".length())));
         assertEquals("King Fahd Rd", text(home, R.id.textView_delivery_order_location));
         Object photoRequest = home.findViewById(R.id.circularImageView_user_photo).getTag(R.id.glide_custom_view_target_tag);
         assertTrue(String.valueOf(photoRequest), String.valueOf(photoRequest).contains(photo));
