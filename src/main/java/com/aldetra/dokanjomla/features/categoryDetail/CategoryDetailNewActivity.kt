@@ -45,6 +45,7 @@ import com.aldetra.dokanjomla.features.main.viewModel.MainViewModel
 import com.aldetra.dokanjomla.features.search.SearchFragment
 import com.aldetra.dokanjomla.features.shared.ItemDetailBottomSheetFragment
 import com.aldetra.dokanjomla.features.shared.NoNetworkFragment
+import com.aldetra.dokanjomla.utils.AppConstants
 import com.aldetra.dokanjomla.utils.AppSharedMethods
 import com.aldetra.dokanjomla.utils.DukanApp
 import com.aldetra.dokanjomla.utils.SpacesItemDecoration
@@ -352,11 +353,11 @@ class CategoryDetailNewActivity : Fragment(),
                 if (!isLoading && !isLastPage) {
                     Log.d(TAG, "recyclerViewOnScrollListener:Load More Section")
                     // Loads the next page only when the grid is full to its end. The extra check
-                    // `totalItemCount >= 50` matches the page size of "50" sent by
+                    // `totalItemCount >= ITEM_PAGE_SIZE` matches the page size sent by
                     // sendGetItemsDataRequest, so a list shorter than one page never asks for
                     // more. Example: 3 columns, 50 items, the first visible item at 38 and 12
                     // visible gives 38 + 12 >= 50.
-                    if ((visibleItemCount + pastVisibleItems) >= totalItemCount && pastVisibleItems >= 0 && totalItemCount >= 50) {
+                    if ((visibleItemCount + pastVisibleItems) >= totalItemCount && pastVisibleItems >= 0 && totalItemCount >= AppConstants.ITEM_PAGE_SIZE) {
                         if (AppSharedMethods.isNetworkConnected(mActivity)) {
                             isNewListRequest = false
                             sendGetItemsDataRequest(mCurrentMainCatId, mCurrentSubCatId, searchKeyWord)
@@ -577,7 +578,7 @@ class CategoryDetailNewActivity : Fragment(),
             categoryId.toString(),
             subCategoryId.toString(),
             itemName,
-            "50",
+            AppConstants.ITEM_PAGE_SIZE.toString(),
             currentPageIndex.toString(),
             unitId,
             mSort,

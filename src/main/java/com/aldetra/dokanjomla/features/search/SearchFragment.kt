@@ -316,7 +316,7 @@ class SearchFragment
         // indicator is shown. A non-empty key asks for 50 results starting at mCurrentPageIndex.
         if (searchKey.isNotEmpty()) {
             currentPage = mCurrentPageIndex.toString()
-            currentLimit = "50"
+            currentLimit = AppConstants.ITEM_PAGE_SIZE.toString()
             showShimmerLayout()
         } else {
             showWaiteDialog()
@@ -665,7 +665,7 @@ class SearchFragment
                     // page, so nothing is requested.
                     if (visibleItemCount + firstVisibleItemPosition >= totalItemCount
                         && firstVisibleItemPosition >= 0
-                        && totalItemCount >= 50
+                        && totalItemCount >= AppConstants.ITEM_PAGE_SIZE
                     ) {
                         Log.d(TAG, "recyclerViewOnScrollListener:onScrolled:currentPageIndex: ${mCurrentPageIndex}")
 

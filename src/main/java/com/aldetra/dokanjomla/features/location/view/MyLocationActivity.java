@@ -412,7 +412,7 @@ public class MyLocationActivity extends AppCompatActivity implements View.OnClic
             // Start the autocomplete intent.
             Intent intent = new Autocomplete.IntentBuilder(AutocompleteActivityMode.OVERLAY,
                     fields).build(this);
-            // Request code 2005 is the autocomplete result and 20001 is the saved-address list.
+            // Request code 2005 is the autocomplete result and REQUEST_GET_USER_BOOKMARKED_ADDRESS is the saved-address list.
             // Both must match the checks in onActivityResult.
             startActivityForResult(intent, 2005);
         }
@@ -420,7 +420,7 @@ public class MyLocationActivity extends AppCompatActivity implements View.OnClic
         if (view == mLocationNameTextView) {
             Intent i = AddedLocationsActivity.newInstance(this);
             i.putExtra("com.aldetra.dokanjomla.EXTRA_IS_FROM_SETTINGS", false);
-            startActivityForResult(i, 20001);
+            startActivityForResult(i, AppConstants.REQUEST_GET_USER_BOOKMARKED_ADDRESS);
         }
     }
 
@@ -433,7 +433,7 @@ public class MyLocationActivity extends AppCompatActivity implements View.OnClic
     }
 
     /**
-     * Only results for request codes 2005 and 20001 are handled here. Any other code is ignored.
+     * Only results for request codes 2005 and REQUEST_GET_USER_BOOKMARKED_ADDRESS are handled here. Any other code is ignored.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -463,7 +463,7 @@ public class MyLocationActivity extends AppCompatActivity implements View.OnClic
             }
         }
 
-        if (requestCode == 20001) {
+        if (requestCode == AppConstants.REQUEST_GET_USER_BOOKMARKED_ADDRESS) {
             if (resultCode == RESULT_OK) {
                 if (data != null) {
                     // Set at once so the point is known before the animation ends. The camera-idle

@@ -44,6 +44,7 @@ import com.aldetra.dokanjomla.features.main.viewModel.MainViewModel
 import com.aldetra.dokanjomla.features.order.view.OrderFragment
 import com.aldetra.dokanjomla.features.profile.view.ProfileFragment
 import com.aldetra.dokanjomla.features.shared.NoNetworkFragment
+import com.aldetra.dokanjomla.utils.AppConstants
 import com.aldetra.dokanjomla.utils.AppSharedMethods
 import com.aldetra.dokanjomla.utils.DukanApp
 import com.aldetra.dokanjomla.utils.MyContextWrapper
@@ -515,9 +516,9 @@ class MainNewActivity : AppCompatActivity(), View.OnClickListener, OnNetworkDisc
         grantResults: IntArray
     ) {
         Log.d(TAG, "onRequestPermissionsResult:called")
-        // Request code 2001 passes a granted result on to the profile fragment's camera step.
+        // REQUEST_CAMERA_PERMISSION passes a granted result on to the profile fragment's camera step.
         // Other codes are ignored.
-        if (requestCode == 2001) run {
+        if (requestCode == AppConstants.REQUEST_CAMERA_PERMISSION) run {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 mProfileFragment?.completeCameraPermission()
             }

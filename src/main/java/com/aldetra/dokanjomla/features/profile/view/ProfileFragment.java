@@ -53,6 +53,7 @@ import com.aldetra.dokanjomla.features.home.view.HomeNewFragment;
 import com.aldetra.dokanjomla.features.login.adapter.CountryCodeSpinnerAdapter;
 import com.aldetra.dokanjomla.features.main.viewModel.MainViewModel;
 import com.aldetra.dokanjomla.features.settings.view.SettingsActivity;
+import com.aldetra.dokanjomla.utils.AppConstants;
 import com.aldetra.dokanjomla.utils.AppSharedMethods;
 import com.aldetra.dokanjomla.utils.AppSharedMethodsKt;
 import com.aldetra.dokanjomla.utils.DukanApp;
@@ -579,15 +580,14 @@ public class ProfileFragment extends androidx.fragment.app.Fragment implements V
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 4001: photo taken with the camera, 4002: photo picked from the gallery
-        if (requestCode == 4001) {
+        if (requestCode == AppConstants.REQUEST_TAKE_PHOTO) {
             if (resultCode == mActivity.RESULT_OK) {
                 mUserPicUri = Uri.parse(mCurrentPhotoPath);
                 Log.d(TAG, "REQUEST_TAKE_PHOTO: " + mUserPicUri);
                 AppSharedMethods.setCircleImageWithProgress(mActivity, mUserPicUri.toString(), mUserPhotoImageView, mLoadingProgressBar);
                 validateCompressedImage(mUserPicUri);
             }
-        } else if (requestCode == 4002) {
+        } else if (requestCode == AppConstants.REQUEST_LOAD_PHOTO) {
             if (resultCode == mActivity.RESULT_OK) {
                 if (data != null) {
                     mUserPicUri = data.getData();
