@@ -249,11 +249,11 @@ fun isCameraPermissionNeeded(mActivity: Activity): Boolean {
 }
 
 fun showAndRequestCameraDialog(mActivity: Activity?) {
-    // The result arrives in onRequestPermissionsResult with request code 2001.
+    // The result arrives in onRequestPermissionsResult with request code REQUEST_CAMERA_PERMISSION.
     ActivityCompat.requestPermissions(
         mActivity!!,
         arrayOf(Manifest.permission.CAMERA),
-        2001
+        AppConstants.REQUEST_CAMERA_PERMISSION
     )
 }
 
@@ -274,7 +274,7 @@ fun openCamera(fragment: Fragment, activity: Activity): String {
             createImageFile(activity)
         } catch (ex: IOException) {
             return ""
-        } as File
+        }
 
         // The authority must match the FileProvider declared in the manifest, and the file must
         // lie under one of its configured paths, otherwise this throws IllegalArgumentException.
@@ -284,7 +284,7 @@ fun openCamera(fragment: Fragment, activity: Activity): String {
             photoFile
         )
 
-        // The "file:" path is what the caller keeps to find the photo after the 4001 result; the
+        // The "file:" path is what the caller keeps to find the photo after the REQUEST_TAKE_PHOTO result; the
         // camera app itself gets only the content URI.
         val path = "file:${photoFile.absolutePath}"
 
@@ -293,7 +293,7 @@ fun openCamera(fragment: Fragment, activity: Activity): String {
             MediaStore.EXTRA_OUTPUT, cameraImageUri
         )
         fragment.startActivityForResult(
-            takePictureIntent, 4001
+            takePictureIntent, AppConstants.REQUEST_TAKE_PHOTO
         )
         return path
     }
