@@ -294,7 +294,7 @@ public class AddedLocationsActivity extends AppCompatActivity implements View.On
     @Override
     public void onNetworkConnected(int noNetworkDialogStatus) {
         // Retry from the no-network fragment. If still offline, the fragment is shown again with
-        // the same status, plus a Toast.LENGTH_LONG (1) message.
+        // the same status, plus a Toast.LENGTH_LONG message.
         if (AppSharedMethods.isNetworkConnected(this)) {
             if (noNetworkDialogStatus == 0) {
                 showUserLocationsLayout();
@@ -305,7 +305,7 @@ public class AddedLocationsActivity extends AppCompatActivity implements View.On
             }
         } else {
             showNoNetworkLayout(noNetworkDialogStatus);
-            Toast.makeText(getApplicationContext(), getString(R.string.text_no_network_message), 1).show();
+            Toast.makeText(getApplicationContext(), getString(R.string.text_no_network_message), Toast.LENGTH_LONG).show();
         }
     }
 
