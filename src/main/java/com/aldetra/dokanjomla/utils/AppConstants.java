@@ -26,7 +26,7 @@ public final class AppConstants {
      */
     public static final int REQUEST_LOCATION_PERMISSION = 1001;
     public static final int REQUEST_CAMERA_PERMISSION = 2001;
-    public static final int REQUEST_READ_SMS_PERMISSION = 3002;
+    public static final int REQUEST_RECEIVE_SMS_PERMISSION = 3002;
     public static final int REQUEST_WRITE_EXTERNAL_STORAGE_PERMISSION = 3001;
     public static final int ITEM_PAGE_SIZE = 50;
     /**

@@ -89,14 +89,14 @@ public class SmsVerificationActivity extends AppCompatActivity implements View.O
             listenForSms();
         } else {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECEIVE_SMS},
-                    AppConstants.REQUEST_READ_SMS_PERMISSION);
+                    AppConstants.REQUEST_RECEIVE_SMS_PERMISSION);
         }
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == AppConstants.REQUEST_READ_SMS_PERMISSION
+        if (requestCode == AppConstants.REQUEST_RECEIVE_SMS_PERMISSION
                 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             listenForSms();
         }
