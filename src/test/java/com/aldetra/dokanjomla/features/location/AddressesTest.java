@@ -1,5 +1,6 @@
 package com.aldetra.dokanjomla.features.location;
 
+import static com.aldetra.dokanjomla.AppTestSupport.offline;
 import static com.aldetra.dokanjomla.AppTestSupport.post;
 import static com.aldetra.dokanjomla.AppTestSupport.prefs;
 import static com.aldetra.dokanjomla.AppTestSupport.signIn;
@@ -15,10 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.Button;
 import android.widget.TextView;
@@ -117,13 +115,10 @@ public class AddressesTest {
     public void savedAddressesLoadOnceTheNetworkIsBack() {
         token = signIn("510000602", true);
         post(AppTestRunner.SERVER.baseUrl() + "addresess/addAddress", "fullAddress=Olaya+Street&googleLat=24.69&googleLong=46.685&title=Home", token);
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = connectivity.getActiveNetworkInfo();
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Runnable backOnline = offline();
         AddedLocationsActivity addresses = Robolectric.buildActivity(AddedLocationsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AddedLocationsActivity.class)).setup().get();
-        shadowOf(connectivity).setActiveNetworkInfo(online);
+        backOnline.run();
         addresses.onNetworkConnected(0);
         RecyclerView rows = addresses.findViewById(R.id.recyclerView_other_locations);
         waitFor("the saved address", () -> rows.getChildCount() == 1);

@@ -1,6 +1,7 @@
 package com.aldetra.dokanjomla.features.login;
 
 import static com.aldetra.dokanjomla.AppTestSupport.nextStarted;
+import static com.aldetra.dokanjomla.AppTestSupport.offline;
 import static com.aldetra.dokanjomla.AppTestSupport.prefs;
 import static com.aldetra.dokanjomla.AppTestSupport.settle;
 import static com.aldetra.dokanjomla.AppTestSupport.visibleTexts;
@@ -13,10 +14,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.provider.Telephony;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -190,17 +188,14 @@ public class SignInTest {
 
     @Test
     public void openedOfflineShowsTheNoNetworkDialogThenTheForm() {
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = connectivity.getActiveNetworkInfo();
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Runnable backOnline = offline();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         settle(200);
         DialogFragment noNetwork = (DialogFragment) login.getSupportFragmentManager()
                 .findFragmentByTag(NoNetworkFragment.class.getSimpleName());
         assertNotNull(noNetwork);
 
-        shadowOf(connectivity).setActiveNetworkInfo(online);
+        backOnline.run();
         login.onNetworkConnected(0);
         Spinner countries = login.findViewById(R.id.spinner_country);
         waitFor("the countries", () -> countries.getAdapter() != null && countries.getAdapter().getCount() > 0);

@@ -2,6 +2,7 @@ package com.aldetra.dokanjomla.features.orderConfirmation;
 
 import static com.aldetra.dokanjomla.AppTestSupport.text;
 import static com.aldetra.dokanjomla.AppTestSupport.nextStarted;
+import static com.aldetra.dokanjomla.AppTestSupport.offline;
 import static com.aldetra.dokanjomla.AppTestSupport.post;
 import static com.aldetra.dokanjomla.AppTestSupport.prefs;
 import static com.aldetra.dokanjomla.AppTestSupport.settle;
@@ -17,10 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -232,14 +230,12 @@ public class CheckoutTest {
 
     @Test
     public void openedOfflineItLoadsOnReconnect() {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = cm.getActiveNetworkInfo();
         Intent intent = fromCart(signIn("500100016", true));
-        shadowOf(cm).setActiveNetworkInfo(null);
+        Runnable backOnline = offline();
         OrderConfirmationActivity checkout = Robolectric.buildActivity(OrderConfirmationActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog offline = ShadowDialog.getLatestDialog();
-        shadowOf(cm).setActiveNetworkInfo(online);
+        backOnline.run();
         offline.findViewById(R.id.button_reconnect).performClick();
         waitFor("the payment ways", () -> checkout.findViewById(R.id.recyclerView_payment_methods) != null
                 && rows(checkout, R.id.recyclerView_payment_methods).getChildCount() == 4);

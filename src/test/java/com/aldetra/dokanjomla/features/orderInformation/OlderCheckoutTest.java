@@ -2,6 +2,7 @@ package com.aldetra.dokanjomla.features.orderInformation;
 
 import static com.aldetra.dokanjomla.AppTestSupport.text;
 import static com.aldetra.dokanjomla.AppTestSupport.nextStarted;
+import static com.aldetra.dokanjomla.AppTestSupport.offline;
 import static com.aldetra.dokanjomla.AppTestSupport.post;
 import static com.aldetra.dokanjomla.AppTestSupport.prefs;
 import static com.aldetra.dokanjomla.AppTestSupport.signIn;
@@ -11,10 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -126,12 +124,9 @@ public class OlderCheckoutTest {
     /** Opened offline, the screen is built and loaded once the no-network sheet finds the network back. */
     @Test
     public void openedOfflineItLoadsOnceTheNetworkIsBack() {
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = connectivity.getActiveNetworkInfo();
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Runnable backOnline = offline();
         OrderInformationActivity info = withSavedCart("500100023");
-        shadowOf(connectivity).setActiveNetworkInfo(online);
+        backOnline.run();
         info.onNetworkConnected(0);
         waitFor("the order information", () -> text(info, R.id.textView_order_item_numbers).startsWith("DJ-"));
     }
