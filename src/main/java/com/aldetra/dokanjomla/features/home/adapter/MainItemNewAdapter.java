@@ -713,12 +713,12 @@ public class MainItemNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                 mHomeSectionItemModel.setItemCount(Integer.valueOf(itemCount));
                                 mHomeSectionItemModel.setDetailId(mAddToCartRequest.getAddToCartRequestResult().getDetailId());
                                 mHomeSectionItemModel.setAddedUnitId(mMUnit.getUnitId());
-                                boolean mIsSameRow = getAdapterPosition() != RecyclerView.NO_POSITION
-                                        && getAdapterPosition() < mGetItemsRequestResultArrayList.size()
-                                        && mGetItemsRequestResultArrayList.get(getAdapterPosition()) == mHomeSectionItemModel;
-                                if (mIsSameRow) {
-                                    mGetItemsRequestResultArrayList.set(getAdapterPosition(), mHomeSectionItemModel);
-                                }
+                                // The model is updated in place; the row's text only while the
+                                // holder still shows that product.
+                                int mRowPosition = getAdapterPosition();
+                                boolean mIsSameRow = mRowPosition != RecyclerView.NO_POSITION
+                                        && mRowPosition < mGetItemsRequestResultArrayList.size()
+                                        && mGetItemsRequestResultArrayList.get(mRowPosition) == mHomeSectionItemModel;
 
                                 // The product id is parsed back from the same id string passed in.
                                 AddedProductInfo mAddedProductInfo = new AddedProductInfo(
@@ -1433,12 +1433,12 @@ public class MainItemNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                 mHomeSectionItemModel.setItemCount(Integer.valueOf(itemCount));
                                 mHomeSectionItemModel.setDetailId(mAddToCartRequest.getAddToCartRequestResult().getDetailId());
                                 mHomeSectionItemModel.setAddedUnitId(mMUnit.getUnitId());
-                                boolean mIsSameRow = getAdapterPosition() != RecyclerView.NO_POSITION
-                                        && getAdapterPosition() < mGetItemsRequestResultArrayList.size()
-                                        && mGetItemsRequestResultArrayList.get(getAdapterPosition()) == mHomeSectionItemModel;
-                                if (mIsSameRow) {
-                                    mGetItemsRequestResultArrayList.set(getAdapterPosition(), mHomeSectionItemModel);
-                                }
+                                // The model is updated in place; the row's text only while the
+                                // holder still shows that product.
+                                int mRowPosition = getAdapterPosition();
+                                boolean mIsSameRow = mRowPosition != RecyclerView.NO_POSITION
+                                        && mRowPosition < mGetItemsRequestResultArrayList.size()
+                                        && mGetItemsRequestResultArrayList.get(mRowPosition) == mHomeSectionItemModel;
 
                                 // Here the product id comes from the model rather than from
                                 // parsing itemId.
