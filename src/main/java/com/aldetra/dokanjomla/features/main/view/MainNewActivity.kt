@@ -113,15 +113,9 @@ class MainNewActivity : AppCompatActivity(), View.OnClickListener, OnNetworkDisc
         if (intent != null) {
             mViewModel.setNewIntent(intent)
             Log.d(TAG, "onNewIntent:called:handleDynamicLinks:called")
-            handleDynamicLinks(intent)
             // Dynamic-link flags are set only inside the asynchronous success listener of
-            // handleDynamicLinks. The listener completes the redirect itself, and it is also read
-            // 500 ms later.
-            Handler().postDelayed(
-                {
-                    completeDynamicLinkRedirect()
-                }, 500
-            )
+            // handleDynamicLinks, which completes the redirect itself.
+            handleDynamicLinks(intent)
         }
     }
 
@@ -822,7 +816,7 @@ class MainNewActivity : AppCompatActivity(), View.OnClickListener, OnNetworkDisc
 
     /**
      * Each flag is cleared before it is acted on, so a redirect runs once even though both
-     * initListener and onNewIntent call this.
+     * initListener and the dynamic-link listener call this.
      */
     private fun completeDynamicLinkRedirect() {
         if (isOpenProductAuction) {
