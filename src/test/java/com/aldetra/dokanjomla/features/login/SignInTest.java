@@ -81,6 +81,20 @@ public class SignInTest {
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
+    /** Fewer tutorial pages than three: the last one served completes the tutorial. */
+    @Test
+    public void twoTutorialPagesLeadToLogin() throws Exception {
+        try (AutoCloseable two = AppTestRunner.SERVER.keepTutorials(2)) {
+            OnBoardingActivity tutorial = Robolectric.buildActivity(OnBoardingActivity.class).setup().get();
+            waitFor("the tutorial pages", () -> visibleTexts(tutorial).size() > 1);
+            TextView next = tutorial.findViewById(R.id.textView_next);
+            next.performClick();
+            assertEquals(tutorial.getString(R.string.text_complete), next.getText().toString());
+            next.performClick();
+            assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        }
+    }
+
     /** Turning the phone rebuilds the shown pages without the tutorial they were given. */
     @Test
     public void tutorialSurvivesARotation() {

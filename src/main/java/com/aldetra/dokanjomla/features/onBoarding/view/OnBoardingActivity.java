@@ -45,7 +45,7 @@ public class OnBoardingActivity extends AppCompatActivity implements View.OnClic
     RelativeLayout mNavigationRelativeLayout;
 
     /**
-     * Fixed page count handed to the adapter. The response must carry at least this many entries.
+     * Page count handed to the adapter: three, or fewer when the response carries fewer entries.
      */
     private int mPageNumber = 3;
     private int mCurrentPage = 0;
@@ -97,6 +97,7 @@ public class OnBoardingActivity extends AppCompatActivity implements View.OnClic
     }
 
     private void initViewPager(TutorialRequest tutorialRequest) {
+        mPageNumber = Math.min(mPageNumber, tutorialRequest.getTutorialRequestResultArrayList().size());
 
         OnBoardingPagerAdapter boardingPagerAdapter = new OnBoardingPagerAdapter(getSupportFragmentManager(), mPageNumber
             , tutorialRequest.getTutorialRequestResultArrayList());
@@ -129,8 +130,8 @@ public class OnBoardingActivity extends AppCompatActivity implements View.OnClic
             @Override
             public void onPageSelected(int position) {
                 mCurrentPage = position;
-                // Page 2 is the last page, so the button reads Complete there.
-                if ((mCurrentPage == 2)) {
+                // The last page's button reads Complete.
+                if ((mCurrentPage == mPageNumber - 1)) {
                     validateCompleteView();
                 } else {
                     validateNextNext();
@@ -148,13 +149,13 @@ public class OnBoardingActivity extends AppCompatActivity implements View.OnClic
     public void onClick(View v) {
         if (v == mNextTextView) {
             if (mCurrentPage <= mPageNumber) {
-                if (mCurrentPage == 2) {
+                if (mCurrentPage == mPageNumber - 1) {
                     mPresenter.goToLogin();
                 } else {
                     if (mCurrentPage < mPageNumber) {
                         mCurrentPage = mCurrentPage + 1;
                         mBoardingViewPager.setCurrentItem(mCurrentPage);
-                        if (mCurrentPage >=2) {
+                        if (mCurrentPage >= mPageNumber - 1) {
                             validateCompleteView();
                         } else {
                             validateNextNext();

@@ -103,6 +103,20 @@ public final class StubServer {
         }
     }
 
+    /** Serves only the first tutorial pages, as a shop with fewer of them would; closing serves them all again. */
+    public AutoCloseable keepTutorials(int count) {
+        List<Store.Tutorial> all;
+        synchronized (store) {
+            all = store.seed.tutorials;
+            store.seed.tutorials = new ArrayList<>(all.subList(0, count));
+        }
+        return () -> {
+            synchronized (store) {
+                store.seed.tutorials = all;
+            }
+        };
+    }
+
     /** Adds numbered copies of a seed item (new ids) to the catalogue, for long lists; closing takes them out. */
     public AutoCloseable addCopies(long itemId, int copies) {
         List<Store.Item> added = new ArrayList<>();
