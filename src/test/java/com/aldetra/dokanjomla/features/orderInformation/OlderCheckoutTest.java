@@ -136,8 +136,10 @@ public class OlderCheckoutTest {
         OrderInformationActivity info = withTime("500100022");
         String reference = text(info, R.id.textView_order_item_numbers);
         String[] paidFor = new String[1];
+        int[] charged = new int[1];
         PaymentSheet.setResultForTests(config -> {
             paidFor[0] = config.getMetadata().get("order_id");
+            charged[0] = config.getAmount();
             return new PaymentResult.Completed(new Payment("paid", "pay_test_1", Collections.emptyMap()));
         });
         info.findViewById(R.id.textView_change_order_payment).performClick();
@@ -149,5 +151,7 @@ public class OlderCheckoutTest {
         info.findViewById(R.id.button_confirm).performClick();
         completed(started(ReceiptActivity.class), R.id.payButtonId);
         assertEquals(reference, paidFor[0]);
+        // the shown 80.85 in halalas, as the cart's checkout hands it on
+        assertEquals(8085, charged[0]);
     }
 }

@@ -171,7 +171,7 @@ class ReceiptActivity : AppCompatActivity(), View.OnClickListener, NoNetworkFrag
             }
             val orderId = intent.getStringExtra("orderId") ?: "123"
             val sheet =
-                showPaymentGateWay(mTotalPriceTextView.text.toString().toDouble().toInt(), orderId) { anyAmount: Payment ->
+                showPaymentGateWay(Math.round(mTotalPriceTextView.text.toString().toDouble() * 100).toInt(), orderId) { anyAmount: Payment ->
 
                     val status = anyAmount.status
                     // Only "paid" places the order. "failed" is logged only, and any other status
