@@ -59,6 +59,7 @@ import com.aldetra.dokanjomla.utils.MyContextWrapper
 import com.aldetra.dokanjomla.utils.showPaymentGateWay
 import com.aldetra.dokanjomla.utils.toEditable
 import com.beldedor.android.sdk.PaymentSheet
+import com.beldedor.android.sdk.payment.models.Payment
 
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -97,6 +98,7 @@ class OrderConfirmationActivity : AppCompatActivity(), View.OnClickListener, NoN
      */
     internal var isPointChecked: Boolean = false
     private var paymentSheet: PaymentSheet? = null
+    private lateinit var paymentCallback: (Payment) -> Unit
     private var mPaymentId: String? = null
 
     /**
@@ -122,13 +124,11 @@ class OrderConfirmationActivity : AppCompatActivity(), View.OnClickListener, NoN
         super.onCreate(savedInstanceState)
 
         // The payment sheet is built before the network check and before the layout exists. Its
-        // amount comes from the "finalPrice" int extra, which defaults to 0. Its result callback
-        // is the only path that places a card-paid order, and it does so only after the sheet
-        // reports "paid".
-        paymentSheet = showPaymentGateWay(
-            intent.getIntExtra("finalPrice", 0),
-            intent.getStringExtra("orderId") ?: "123"
-        ) { payment ->
+        // amount comes from the "finalPrice" int extra, which defaults to 0, until the order's
+        // total loads or a coupon changes it; the sheet is then built again for that total. Its
+        // result callback is the only path that places a card-paid order, and it does so only
+        // after the sheet reports "paid".
+        paymentCallback = { payment ->
             Log.d(TAG, "onCreate:payment: $payment")
             when (payment.status) {
                 "paid" -> {
@@ -147,6 +147,11 @@ class OrderConfirmationActivity : AppCompatActivity(), View.OnClickListener, NoN
                 else -> {}
             }
         }
+        paymentSheet = showPaymentGateWay(
+            intent.getIntExtra("finalPrice", 0),
+            intent.getStringExtra("orderId") ?: "123",
+            paymentCallback
+        )
         // mBinding is only inflated on this connected branch. When the screen opens offline,
         // nothing after this point may touch mBinding, because any access to the uninitialized
         // lateinit would throw.
@@ -418,6 +423,11 @@ class OrderConfirmationActivity : AppCompatActivity(), View.OnClickListener, NoN
         mBinding.textViewTotalPrice.text = "${
             BigDecimal(getRecipeRequestData.totalPrice).setScale(2, RoundingMode.HALF_UP).toDouble()
         }"
+        paymentSheet = showPaymentGateWay(
+            Math.round(getRecipeRequestData.totalPrice * 100).toInt(),
+            intent.getStringExtra("orderId") ?: "123",
+            paymentCallback
+        )
         // When no points are to be used, the server sends null, and the field shows "0" instead.
         if (getRecipeRequestData.toUsePoints != null) {
             mBinding.textViewUsedWalletBalancePrice.text =
@@ -1074,6 +1084,11 @@ class OrderConfirmationActivity : AppCompatActivity(), View.OnClickListener, NoN
                                     BigDecimal(addCouponRequest.addCouponRequestResult.totalPrice)
                                         .setScale(2, RoundingMode.HALF_UP).toDouble()
                                 }"
+                                paymentSheet = showPaymentGateWay(
+                                    Math.round(addCouponRequest.addCouponRequestResult.totalPrice * 100).toInt(),
+                                    intent.getStringExtra("orderId") ?: "123",
+                                    paymentCallback
+                                )
                                 mBinding.textViewDiscountPrice.text = "${
                                     BigDecimal(addCouponRequest.addCouponRequestResult.couponDiscount)
                                         .setScale(2, RoundingMode.HALF_UP).toDouble()

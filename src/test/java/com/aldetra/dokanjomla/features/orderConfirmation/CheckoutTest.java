@@ -34,9 +34,12 @@ import com.aldetra.dokanjomla.features.location.view.MyLocationActivity;
 import com.aldetra.dokanjomla.features.login.view.LoginActivity;
 import com.aldetra.dokanjomla.features.main.view.MainNewActivity;
 import com.aldetra.dokanjomla.features.orderDetail.view.OrderDetailActivity;
+import com.beldedor.android.sdk.PaymentResult;
+import com.beldedor.android.sdk.PaymentSheet;
 import com.google.gson.JsonObject;
 import com.suke.widget.SwitchButton;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,6 +52,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(AppTestRunner.class)
 public class CheckoutTest {
     private static final int CASH = 0, CARD = 1, STC = 3;
+
+    @After
+    public void unpaidAgain() {
+        PaymentSheet.setResultForTests(null);
+    }
 
     /** The intent the cart's execute card starts the checkout with. */
     static Intent fromCart(String token) {
@@ -156,6 +164,17 @@ public class CheckoutTest {
         assertEquals("9.54", text(checkout, R.id.textView_tax_price));
         assertEquals("73.14", text(checkout, R.id.textView_total_price));
         assertEquals("The coupon was applied", ShadowToast.getTextOfLatestToast());
+
+        // the card is charged the total after the coupon, in halalas
+        int[] charged = new int[1];
+        PaymentSheet.setResultForTests(config -> {
+            charged[0] = config.getAmount();
+            return new PaymentResult.Failed(new IllegalStateException("not charged"));
+        });
+        choosePayment(checkout, CARD);
+        checkout.findViewById(R.id.payButtonId).performClick();
+        settle(300);
+        assertEquals(7314, charged[0]);
     }
 
     @Test
