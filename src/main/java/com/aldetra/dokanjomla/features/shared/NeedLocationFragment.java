@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.Settings;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -53,8 +55,8 @@ public class NeedLocationFragment extends DialogFragment implements View.OnClick
     private boolean isPermissionNeeded=true;
 
     /**
-     * Implemented by the host activity. Called when location becomes usable, just before the
-     * dialog dismisses itself.
+     * Implemented by the host activity. Called when location becomes usable, as the dialog
+     * dismisses itself.
      */
     public interface OnLocationEnabled
     {
@@ -83,13 +85,19 @@ public class NeedLocationFragment extends DialogFragment implements View.OnClick
     public void onResume() {
         super.onResume();
         Log.d(TAG , "NeedLocationFragment:onResume");
-        // onResume runs again when the user returns from system settings. This re-check closes the
-        // dialog once location is on.
+        // onResume runs again when the user returns from system settings. A permission granted on
+        // the app details page is taken as a grant here, and this re-check closes the dialog once
+        // location is on.
+        if (isPermissionNeeded && AppSharedMethods.isLocationPermissionGranted(requireActivity())) {
+            onRequestPermissionsResult(1001, new String[0], new int[]{PackageManager.PERMISSION_GRANTED});
+        }
         if(!isPermissionNeeded) {
             if (AppSharedMethods.isLocationEnabled(getContext())) {
                 if (getActivity() != null) {
                     AppSharedMethods.showSnackBar(getActivity(),mSettingsButton,getString(R.string.msg_gps_enabled));
-                    ((OnLocationEnabled) getActivity()).onLocationEnabled();
+                    // The host then builds its map layout, which adds the map fragment; that waits
+                    // until the fragments' resume pass is over.
+                    new Handler(Looper.getMainLooper()).post(((OnLocationEnabled) getActivity())::onLocationEnabled);
                     getDialog().dismiss();
                 }
             }

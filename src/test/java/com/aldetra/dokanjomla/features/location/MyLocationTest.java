@@ -7,6 +7,7 @@ import static com.aldetra.dokanjomla.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -162,6 +164,20 @@ public class MyLocationTest {
         shadowOf(manager).setLocationEnabled(false);
         activity = Robolectric.buildActivity(MyLocationActivity.class).setup().get();
         assertEquals(activity.getString(R.string.text_enable_gps), needLocationTitle(activity));
+    }
+
+    /** The permission granted on the app's details page: back on the screen, the dialog goes and the map shows. */
+    @Test
+    public void permissionGrantedInTheAppsSettingsClosesTheDialogOnReturn() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ActivityController<MyLocationActivity> controller = Robolectric.buildActivity(MyLocationActivity.class).setup();
+        needLocationTitle(controller.get());
+        controller.pause();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        controller.resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag(NeedLocationFragment.class.getSimpleName()));
+        assertNotNull(controller.get().findViewById(R.id.button_confirm_location));
     }
 
     private static String needLocationTitle(MyLocationActivity activity) {
