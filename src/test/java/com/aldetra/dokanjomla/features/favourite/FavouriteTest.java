@@ -7,6 +7,7 @@ import static com.aldetra.dokanjomla.AppTestSupport.signIn;
 import static com.aldetra.dokanjomla.AppTestSupport.visibleTexts;
 import static com.aldetra.dokanjomla.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -36,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(AppTestRunner.class)
 public class FavouriteTest {
     private static final String BASE = AppTestRunner.SERVER.baseUrl();
-    private static final long BANANA = 101, APPLE = 102, KILO = 2, CARTON = 3;
+    private static final long BANANA = 101, APPLE = 102, SOLD_OUT_SODA = 405, KILO = 2, CARTON = 3;
 
     private static String userWithFavourites(String mobile, long... items) {
         String token = signIn(mobile, true);
@@ -124,10 +125,10 @@ public class FavouriteTest {
         assertEquals(View.INVISIBLE, grid(main).getVisibility());
     }
 
-    /** Add, +, a unit change, − back to 1 and − out of the cart; then the add-to-cart image of another row. */
+    /** Add, +, a unit change, − back to 1 and − out of the cart; then the add-to-cart image of another row; a sold-out row's add text does nothing. */
     @Test
     public void rowControlsSetTheCartLine() {
-        String token = userWithFavourites("520000003", BANANA, APPLE);
+        String token = userWithFavourites("520000003", BANANA, APPLE, SOLD_OUT_SODA);
         MainNewActivity main = openFavouritesTab();
         View banana = row(main, name(token, BANANA));
         TextView count = banana.findViewById(R.id.textView_quantity);
@@ -140,6 +141,7 @@ public class FavouriteTest {
         row(main, name(token, APPLE)).findViewById(R.id.imageView_add_to_cart).performClick();
         waitFor("the apple in the cart", () -> cartLine(token, APPLE) != null);
         assertEquals(KILO, cartLine(token, APPLE).get("unit_id").getAsLong());
+        assertFalse(row(main, name(token, SOLD_OUT_SODA)).findViewById(R.id.textView_add_to_cart).hasOnClickListeners());
     }
 
     @Test

@@ -270,10 +270,13 @@ public class FavItemAdapter extends RecyclerView.Adapter<FavItemAdapter.ViewHold
             }
             // Every row in this list is a favourite, so the icon is always the filled one.
             mFavImageView.setImageDrawable(mActivity.getResources().getDrawable(R.drawable.ic_fav_filled));
-            // A count of 0 shows the add-to-cart text. Any other count shows the plus and minus
-            // controls.
+            // A count of 0 shows the add-to-cart text, without its listener on a sold-out row. Any
+            // other count shows the plus and minus controls.
             if (getItemsRequestResult.getItemCount() == 0) {
                 showAddToCartLayout();
+                if (getItemsRequestResult.isSoldOut()) {
+                    mAddToCartTextView.setOnClickListener(null);
+                }
             } else {
                 hideAddToCartLayout();
             }
@@ -357,7 +360,7 @@ public class FavItemAdapter extends RecyclerView.Adapter<FavItemAdapter.ViewHold
 
         /**
          * Also attaches the add-to-cart listener again, because the sold-out branch in bind clears
-         * it.
+         * it; bind clears it once more after this call for a sold-out row.
          */
         private void showAddToCartLayout() {
             mAddToCartTextView.setVisibility(View.VISIBLE);
