@@ -147,11 +147,7 @@ class OrderConfirmationActivity : AppCompatActivity(), View.OnClickListener, NoN
                 else -> {}
             }
         }
-        paymentSheet = showPaymentGateWay(
-            intent.getIntExtra("finalPrice", 0),
-            intent.getStringExtra("orderId") ?: "123",
-            paymentCallback
-        )
+        buildPaymentSheet(intent.getIntExtra("finalPrice", 0))
         // mBinding is only inflated on this connected branch. When the screen opens offline,
         // nothing after this point may touch mBinding, because any access to the uninitialized
         // lateinit would throw.
@@ -163,6 +159,11 @@ class OrderConfirmationActivity : AppCompatActivity(), View.OnClickListener, NoN
             initViews()
             initListener()
         }
+    }
+
+    /** The card sheet for this order, charging amount in halalas; the pay button presents the latest one. */
+    private fun buildPaymentSheet(amount: Int) {
+        paymentSheet = showPaymentGateWay(amount, intent.getStringExtra("orderId") ?: "123", paymentCallback)
     }
 
     override fun onNetworkConnected(reconnectStatus: Int) {
@@ -423,11 +424,7 @@ class OrderConfirmationActivity : AppCompatActivity(), View.OnClickListener, NoN
         mBinding.textViewTotalPrice.text = "${
             BigDecimal(getRecipeRequestData.totalPrice).setScale(2, RoundingMode.HALF_UP).toDouble()
         }"
-        paymentSheet = showPaymentGateWay(
-            Math.round(getRecipeRequestData.totalPrice * 100).toInt(),
-            intent.getStringExtra("orderId") ?: "123",
-            paymentCallback
-        )
+        buildPaymentSheet(Math.round(getRecipeRequestData.totalPrice * 100).toInt())
         // When no points are to be used, the server sends null, and the field shows "0" instead.
         if (getRecipeRequestData.toUsePoints != null) {
             mBinding.textViewUsedWalletBalancePrice.text =
@@ -1084,11 +1081,7 @@ class OrderConfirmationActivity : AppCompatActivity(), View.OnClickListener, NoN
                                     BigDecimal(addCouponRequest.addCouponRequestResult.totalPrice)
                                         .setScale(2, RoundingMode.HALF_UP).toDouble()
                                 }"
-                                paymentSheet = showPaymentGateWay(
-                                    Math.round(addCouponRequest.addCouponRequestResult.totalPrice * 100).toInt(),
-                                    intent.getStringExtra("orderId") ?: "123",
-                                    paymentCallback
-                                )
+                                buildPaymentSheet(Math.round(addCouponRequest.addCouponRequestResult.totalPrice * 100).toInt())
                                 mBinding.textViewDiscountPrice.text = "${
                                     BigDecimal(addCouponRequest.addCouponRequestResult.couponDiscount)
                                         .setScale(2, RoundingMode.HALF_UP).toDouble()
